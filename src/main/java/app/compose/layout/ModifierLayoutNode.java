@@ -1,0 +1,70 @@
+package app.compose.layout;
+
+import androidx.compose.ui.layout.u_2;
+import androidx.compose.ui.node.k1_2;
+import androidx.compose.ui.node.l_2;
+import androidx.compose.ui.node.y_2;
+
+import coroutines.Continuation;
+
+import geometry.Bounds;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import launching.Launcher;
+
+import modifier.ModifierNode;
+
+import profilesetup.ProfileScope;
+
+import requests.RequestHandle;
+
+import reveal.RevealParent;
+
+public final class ModifierLayoutNode extends ModifierNode implements RevealParent, y_2 {
+
+    public boolean placed;
+    public RequestHandle modifierNode;
+
+    /**
+     * Returns null unless the node is attached and placed, coordinates passes its b1().n check and
+     * the scope has a rect. Only then is the rect translated by an offset computed between this
+     * node's coordinates and coordinates.
+     */
+    public static final Bounds lookupRect(ModifierLayoutNode modifierLayoutNode, k1_2 coordinates, ProfileScope profileScope) {
+        if (modifierLayoutNode.attached && modifierLayoutNode.placed) {
+            k1_2 nodeCoordinates = l_2.u(modifierLayoutNode);
+            k1_2 layoutNode = coordinates;
+            if (!layoutNode.b1().n) {
+                layoutNode = null;
+            }
+            if (layoutNode != null) {
+                Bounds bounds = (Bounds) profileScope.rect();
+                if (bounds != null) {
+                    return bounds.translate(nodeCoordinates.m(layoutNode, false).e());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final Object revealChild(k1_2 coordinates, ProfileScope profileScope, Continuation continuation) {
+        androidx.compose.material3.k1_2 rectProvider = new androidx.compose.material3.k1_2(this, coordinates, profileScope, 11);
+        Object result = Launcher.withScope(new MeasureCoroutine(this, coordinates, profileScope, rectProvider, null), continuation);
+        // Any result other than the suspension marker is reported as Unit, so callers never see
+        // the inner value.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final boolean autoInvalidates() {
+        return false;
+    }
+
+    @Override
+    public final void y(u_2 placement) {
+        // lookupRect requires placed. Nothing here resets it once set.
+        this.placed = true;
+    }
+}

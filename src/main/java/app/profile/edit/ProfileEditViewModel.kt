@@ -1,0 +1,78 @@
+package app.profile.edit
+
+import java.time.LocalDate
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.m1_2
+
+import analytics.Analytics
+
+import app.sync.ProfileRepository
+
+import livedata.LiveDataHelper
+
+import mapper.ValueMapper
+
+import model.Country
+
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.shared.data.model.Gender
+
+import viewmodel.BaseViewModel
+
+class ProfileEditViewModel(
+    val profileRepository: ProfileRepository,
+    val analytics: Analytics?
+) : BaseViewModel() {
+    /**
+     * Each edited field has a value holder and a state holder; the unprefixed state names point at
+     * the same MutableLiveData objects.
+     */
+    val firstName = MutableLiveData<String>()
+    val _firstNameState = MutableLiveData<Any?>()
+    val firstNameState = _firstNameState
+    val lastName = MutableLiveData<String>()
+    val _lastNameState = MutableLiveData<Any?>()
+    val lastNameState = _lastNameState
+    val _date = MutableLiveData<LocalDate>()
+    val date = _date
+    /**
+     * Declared after date, so date is already initialized when this mapping is built.
+     */
+    val dateText = m1_2.m(date, ValueMapper(7))
+    val _dateState = MutableLiveData<Any?>()
+    val dateState = _dateState
+    val email = MutableLiveData<String>()
+    val _emailState = MutableLiveData<Any?>()
+    val emailState = _emailState
+    val oldPassword = MutableLiveData<String>()
+    val _oldPasswordState = MutableLiveData<Any?>()
+    val oldPasswordState = _oldPasswordState
+    val newPassword = MutableLiveData<String>()
+    val _newPasswordState = MutableLiveData<Any?>()
+    val newPasswordState = _newPasswordState
+    val _country = MutableLiveData<Country>()
+    val country = _country
+    val _countryState = MutableLiveData<Any?>()
+    val countryState = _countryState
+    val _gender = MutableLiveData<Gender>()
+    val gender = _gender
+    val _genderState = MutableLiveData<Any?>()
+    val genderState = _genderState
+    /**
+     * Role has no state holder; when it is unset, the update sends an empty string.
+     */
+    val _role = MutableLiveData<ProfileRole>()
+    val role = _role
+
+    init {
+        // Created but never kept
+        MutableLiveData("")
+    }
+
+    /**
+     * Set to true only after an update returns data; nothing here resets it.
+     */
+    val _profileUpdated = MutableLiveData<Boolean>()
+    val profileUpdated = LiveDataHelper.readOnly(_profileUpdated)
+}

@@ -1,0 +1,64 @@
+package app.ranking.viewmodel
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import app.dispatch.DispatchFunction
+import com.mylaps.eventapp.londonlandmarkshalf.R
+import common.resolveThemeColor
+import config.primaryColor
+import databinding.HorizontalRankingItemBinding
+import diff.RankingDiffCallback
+import model.RankingItem
+
+class HorizontalRankingAdapter(val listener: RankingClickListener) :
+    ListAdapter<RankingItem, HorizontalRankingHolder>(diffCallback) {
+    override fun onBindViewHolder(p0: HorizontalRankingHolder, p1: Int) {
+        val item = getItem(p1)
+        // The last item hides its trailing space so no gap follows it.
+        val isLast = currentList.lastIndex == p1
+        val binding = p0.binding
+        binding.name.text = item.ranking.name
+        // The selected item uses the primary color. Others use the theme's subtitle color,
+        // resolved against this item's root view.
+        binding.name.setTextColor(
+            if (item.selected) primaryColor()
+            else resolveThemeColor(com.davemorrissey.labs.subscaleview.R.attr.subtitleTextColor, binding.root)
+        )
+        binding.space.visibility = if (isLast) View.GONE else View.VISIBLE
+    }
+
+    override fun onCreateViewHolder(
+        p0: ViewGroup,
+        p1: Int
+    ): HorizontalRankingHolder {
+        val clickHandler = DispatchFunction(9, this)
+        val view = LayoutInflater.from(p0.context).inflate(R.layout.horizontal_ranking_item, p0, false)
+        // Tracks the id checked next, so the exception names the first required view not found.
+        var missingId = R.id.name
+        val name = view.findViewById<TextView?>(R.id.name)
+        if (name != null) {
+            missingId = R.id.space
+            val space = view.findViewById<Space?>(R.id.space)
+            if (space != null) {
+                // Throws ClassCastException if the layout root is not a LinearLayout.
+                val binding = HorizontalRankingItemBinding(view as LinearLayout, name, space, 1)
+                return HorizontalRankingHolder(binding, clickHandler)
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        )
+    }
+
+    companion object {
+        /**
+         * A single diff callback is shared by every adapter instance.
+         */
+        val diffCallback = RankingDiffCallback(3)
+    }
+}

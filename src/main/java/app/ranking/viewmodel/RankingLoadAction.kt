@@ -1,0 +1,40 @@
+package app.ranking.viewmodel
+
+import config.EventConfig
+import kotlinx.coroutines.CoroutineScope
+import network.getOrNull
+import network.safeApiCall
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+
+/**
+ * Load ranking action.
+ */
+class RankingLoadAction(
+    val viewModel: RankingViewModel2,
+    val rankingId: Long,
+    val raceId: Long,
+    val filters: Map<Long, Any>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.rankingRepository
+        // Loading starts before the request and finishes only after the items are replaced, so the
+        // loading flag covers the whole fetch.
+        viewModel.startLoading()
+
+        // Load the requested ranking page, falling back to the cached ranking when the request yields nothing
+        val ranking: RankingPagedCollection? = safeApiCall {
+            // If the call yields null, the cached ranking for this race and the current event is
+            // used; if both are null, the list is cleared and the tokens become null.
+            repository.rankingService.getRanking(rankingId, raceId, filters)
+        }.getOrNull() ?: repository.rankingsCacheDao.lookup(raceId, EventConfig.eventId())?.ranking
+
+        viewModel.nextPageToken = ranking?.pagination?.cursors?.next
+        viewModel.participantSelection.value = ranking?.meta?.participant
+        viewModel.highlightedName = ranking?.meta?.name
+        viewModel.updateRankingItems(ranking, prepend = false, reset = true)
+
+        // Finish loading
+        viewModel.finishLoading()
+    }
+}

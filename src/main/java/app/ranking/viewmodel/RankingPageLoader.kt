@@ -1,0 +1,38 @@
+package app.ranking.viewmodel
+
+import util.dataOrNull
+
+class RankingPageLoader(val viewModel: RankingListViewModel, val query: String,
+                        val mode: Int) {
+
+    suspend operator fun invoke() {
+
+        // Execute request
+        val result = viewModel.rankingRepository.getRankingsPage(query)
+
+        // Set the paging data and merge with the paging response
+        val response = result.dataOrNull()
+        // A failed request leaves the page urls and the list unchanged.
+        if (response != null) {
+
+            val paging = response.pagination
+            when(mode) {
+                // Next page, appended
+                0 -> {
+                    // Only the url in the loaded direction changes, so the other end keeps its
+                    // url.
+                    viewModel.nextPageUrl = paging?.links.next
+                    // The second argument marks the page as prepended.
+                    viewModel.mergePage(response, false, false)
+                }
+                // Previous page, prepended
+                else -> {
+                    viewModel.previousPageUrl = paging?.links.previous
+                    viewModel.mergePage(response, true, false)
+                }
+            }
+        }
+
+    }
+
+}

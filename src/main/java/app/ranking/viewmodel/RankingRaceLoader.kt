@@ -1,0 +1,65 @@
+package app.ranking.viewmodel
+
+import analytics.EventProperties
+import extensions.reset
+import preferences.AppPreferences
+import tracking.TrackingEvent
+import util.dataOrNull
+
+/**
+ * Mode 0 loads the race's rankings and selects one. Any other mode only logs analytics for the
+ * race.
+ */
+class RankingRaceLoader(val viewModel: RankingListViewModel, val raceId: Long,
+                        val mode: Int) {
+
+    suspend operator fun invoke() {
+        when (mode) {
+
+            // Load the rankings of the race and select one
+            0 -> {
+                val rankingRepository = viewModel.rankingRepository
+                viewModel.prepareRankingsLoad()
+
+                // Fall back to the stored rankings when the request gives no data
+                val rankings = rankingRepository.fetchRankings(raceId).dataOrNull()
+                    ?: rankingRepository.rankingDao.getRankingsForRace(raceId)
+                // Rankings are published before a selection is made.
+                viewModel.rankings.value = rankings
+
+                // Keep the saved ranking only when the race still has it
+                val savedRankingId = AppPreferences.selectedRankingId
+                val availableRankingId =
+                    if (rankings.any { savedRankingId != null && it.id == savedRankingId }) savedRankingId else null
+                // The order is the initial ranking id, then the saved id if the race still offers
+                // it, then the first ranking. The result is null when the race has none.
+                val rankingId = viewModel.initialRankingId ?: availableRankingId ?: rankings.firstOrNull()?.id
+
+                val selectedRankingId = viewModel.selectedRankingId
+                // The selection is written only on a change, so observers do not reload the same
+                // ranking.
+                if (rankingId != selectedRankingId.value) {
+                    AppPreferences.selectedRankingId = rankingId
+                    selectedRankingId.value = rankingId
+                }
+                if (rankings.isEmpty()) {
+                    // An empty race clears participants left from the previous race.
+                    viewModel.participants.reset()
+                    viewModel.handleEmptyRankings()
+                }
+            }
+            // Track the loaded race
+            else -> {
+                val raceRepository = viewModel.raceRepository
+                val race = raceRepository.raceDao.getRace(raceId)
+                // A race missing from the local store is not tracked.
+                if (race != null) {
+                    val tracker = viewModel.tracker
+                    val raceTitle = race.title
+                    tracker.analytics.track(TrackingEvent("rankings_click_race", EventProperties(raceTitle, 5, raceId)))
+                }
+            }
+        }
+    }
+
+}

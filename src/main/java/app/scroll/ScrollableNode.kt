@@ -1,0 +1,180 @@
+package app.scroll
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.LayoutDirection
+import b2.d_2
+import b2.k2_2
+import b2.l2_2
+import b2.r0_2
+
+/**
+ * Picks reverseScroller when isReversed is set and scroller otherwise; that same choice feeds both
+ * the delegate node and the scrolling logic.
+ */
+class ScrollableNode : androidx.compose.ui.node.k_2(), androidx.compose.ui.node.i_2, androidx.compose.ui.node.n1_2 {
+    override fun J0(): Boolean {
+        return false
+    }
+
+    var scrollKey: ScrollableStateProvider? = null
+    var reverseScroller: Scroller? = null
+    var isRtl = false
+
+    var scrollState: l2_2? = null
+    var orientation: Orientation? = null
+    var reverseDirection = false
+    var flingBehavior: r0_2? = null
+    var interactionSource: d2.i_2? = null
+    var overscrollEffect: d_2? = null
+    var isReversed = false
+    var scroller: Scroller? = null
+    var scrollingLogic: k2_2? = null
+    var delegateNode: androidx.compose.ui.node.j_2? = null
+
+    override fun M0() {
+        isRtl = computeRtl()
+        ensureDelegate()
+        // The scrolling logic is built once; later parameter changes reach it through p1 rather
+        // than a rebuild.
+        if (scrollingLogic == null) {
+            val logic = k2_2(
+                orientation,
+                overscrollEffect,
+                flingBehavior,
+                scrollState,
+                interactionSource,
+                if (isReversed) reverseScroller else scroller,
+                reverseDirection,
+                isRtl
+            )
+            U0(logic)
+            scrollingLogic = logic
+        }
+    }
+
+    override fun N0() {
+        val node = delegateNode
+        if (node != null) {
+            V0(node)
+        }
+    }
+
+    override fun T() {
+        val computeRtl = computeRtl()
+        // Only a change in the computed flag triggers an update, so repeated calls with the same
+        // result do nothing.
+        if (isRtl != computeRtl) {
+            isRtl = computeRtl
+            updateParams(
+                orientation = orientation,
+                overscrollEffect = overscrollEffect,
+                flingBehavior = flingBehavior,
+                scrollState = scrollState,
+                interactionSource = interactionSource,
+                scroller = if (isReversed) reverseScroller else scroller,
+                isReversed = isReversed,
+                reverseDirection = reverseDirection
+            )
+        }
+    }
+
+    // Delegates to the current scroller's node unless that node is already attached.
+    fun ensureDelegate() {
+        val current = delegateNode
+        if (current != null) {
+            val modifierNode = current as v3.q_2
+            if (!modifierNode.a_3.n) {
+                U0(current)
+            }
+            // An existing delegate is kept even if the chosen scroller has changed; callers clear
+            // delegateNode first to force a fresh pick.
+            return
+        }
+        if (isReversed) {
+            androidx.compose.ui.node.l_2.r(this, x2.j_2(13, this))
+        }
+        val scroller2 = if (isReversed) reverseScroller else scroller
+        // If the chosen scroller is null or its node's n flag is set, delegateNode stays null.
+        if (scroller2 != null) {
+            val node = scroller2.node
+            if (!node.a_3.n) {
+                U0(node)
+                delegateNode = node
+                return
+            }
+        }
+    }
+
+    fun updateParams(
+        orientation: Orientation?,
+        overscrollEffect: d_2?,
+        flingBehavior: r0_2?,
+        scrollState: l2_2?,
+        interactionSource: d2.i_2?,
+        scroller: Scroller?,
+        isReversed: Boolean,
+        reverseDirection: Boolean
+    ) {
+        this.scrollState = scrollState
+        // Assigned before computeRtl runs below, so the flag reflects the new orientation.
+        this.orientation = orientation
+        val reversedChanged = this.isReversed != isReversed
+        if (reversedChanged) {
+            this.isReversed = isReversed
+        }
+        val scrollerChanged = this.scroller != scroller
+        if (scrollerChanged) {
+            this.scroller = scroller
+        }
+        // A new scroller only matters when not reversed, since reversed mode reads
+        // reverseScroller; flipping isReversed always re-picks.
+        if (reversedChanged || (scrollerChanged && !isReversed)) {
+            val node = delegateNode
+            if (node != null) {
+                V0(node)
+            }
+            delegateNode = null
+            ensureDelegate()
+        }
+        this.reverseDirection = reverseDirection
+        this.flingBehavior = flingBehavior
+        this.interactionSource = interactionSource
+        this.overscrollEffect = overscrollEffect
+        val computeRtl = computeRtl()
+        this.isRtl = computeRtl
+        val scrollingLogic = this.scrollingLogic
+        if (scrollingLogic != null) {
+            scrollingLogic.p1(orientation, overscrollEffect, flingBehavior, scrollState, interactionSource, if (this.isReversed) reverseScroller else this.scroller, reverseDirection, computeRtl)
+        }
+    }
+
+    /**
+     * True unless the layout is Rtl and the orientation is not Vertical: Rtl with Horizontal gives
+     * false, Rtl with Vertical gives true. While n is false, Ltr is assumed, so the result is
+     * true.
+     */
+    fun computeRtl(): Boolean {
+        val layoutDirection = if (n) androidx.compose.ui.node.l_2.v(this).A else LayoutDirection.Ltr
+        val orientation = orientation
+        return layoutDirection != LayoutDirection.Rtl || orientation == Orientation.Vertical
+    }
+
+    override fun l0() {
+        val provider = androidx.compose.ui.node.l_2.h(this, ScrollCompositionLocals.localStateProvider) as ScrollableStateProvider?
+        if (provider != scrollKey) {
+            scrollKey = provider
+            // Cleared so a reverseScroller from the previous provider is not reused.
+            reverseScroller = null
+            val node = delegateNode
+            if (node != null) {
+                V0(node)
+            }
+            delegateNode = null
+            ensureDelegate()
+            val scrollingLogic = scrollingLogic
+            if (scrollingLogic != null) {
+                scrollingLogic.p1(orientation, overscrollEffect, flingBehavior, scrollState, interactionSource, if (isReversed) reverseScroller else scroller, reverseDirection, isRtl)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync
+
+import api.SettingsApi
+import dao.AnonymousSettingsCallback
+import app.data.local.EventSettingsDao
+import dbutil.DbUtil
+import session.AnonymousSession
+
+class AnonymousSettingsRepository(
+    val settingsApi: SettingsApi,
+    val anonymousSettingsDao: EventSettingsDao,
+) {
+    suspend fun syncAnonymousSettings(): Any? {
+        // The id is read once when the call starts and handed to the callback.
+        val anonymousUserId = AnonymousSession.userId()
+
+        // Whatever performSuspending yields is returned unchanged to the caller.
+        return DbUtil.performSuspending(
+            AnonymousSettingsCallback(
+                anonymousUserId,
+                anonymousSettingsDao,
+                0,
+            ),
+            anonymousSettingsDao.database,
+            true,
+            false,
+        )
+    }
+}

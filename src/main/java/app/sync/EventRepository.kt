@@ -1,0 +1,160 @@
+package app.sync
+
+import api.EventApi
+import app.data.local.EventDao
+import app.data.local.EventQuery
+import app.data.local.FavouriteCacheQuery
+import app.data.local.SaveEventBlock
+import app.data.local.SettingsDao
+import app.data.local.SplitsDao
+import blocks.EventsSaveBlock
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import coroutines.SuspendRunner
+import dbutil.CoroutineUtils
+import entity.CachedIds
+import entity.EventFilter
+import filters.EventRemovalPredicate
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.event_core.data.model.Event
+import profilesetup.ProfileSetupActionHandler
+
+class EventRepository(
+    private val eventApi: EventApi,
+    private val eventDao: EventDao,
+    private val eventsOverviewDao: SplitsDao,
+    private val favouriteEventsCacheDao: SettingsDao,
+    private val moshi: Moshi,
+) {
+    fun observeEvent(id: Long): Flow<Event?> {
+        // Re-runs the query whenever the "event" table is invalidated, so the flow emits again
+        // after any write to that table.
+        return eventDao.applicationScope.invalidationTracker().createFlow(
+            "event",
+            implementation = EventQuery(id, eventDao, 1)
+        )
+    }
+
+    suspend fun fetchEvent(id: Long): Event? {
+        return CoroutineUtils.performSuspending(EventQuery(id, eventDao, 0), eventDao.applicationScope, true, false)
+    }
+
+    suspend fun saveEvent(event: Event) {
+        CoroutineUtils.performSuspending(SaveEventBlock(eventDao, event, 0), eventDao.applicationScope, false, true)
+    }
+
+    suspend fun saveEvents(events: List<Event>) {
+        CoroutineUtils.performSuspending(EventsSaveBlock(23, eventDao, events), eventDao.applicationScope, false, true)
+    }
+
+    suspend fun addFavourite(event: Event) {
+        // A missing favourites cache counts as an empty list, and the whole list is written back
+        // as a new entity.
+        val currentFavourites = CoroutineUtils.performSuspending(
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+            favouriteEventsCacheDao.applicationScope,
+            true,
+            false
+        )
+
+        // Add the event
+        val updatedFavourites = (currentFavourites?.ids.orEmpty() + event).toMutableList()
+
+        val entity = CachedIds(
+            ids = updatedFavourites,
+            updatedAt = -1
+        )
+
+        favouriteEventsCacheDao.saveFavouriteCache(entity)
+    }
+
+    suspend fun addFavouriteIds(ids: List<Event>) {
+        val currentFavourites = CoroutineUtils.performSuspending(
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+            favouriteEventsCacheDao.applicationScope,
+            true,
+            false
+        )
+
+        // Add the events
+        val updatedFavourites = (currentFavourites?.ids.orEmpty() + ids).toMutableList()
+
+        val entity = CachedIds(
+            ids = updatedFavourites,
+            updatedAt = -1
+        )
+
+        favouriteEventsCacheDao.saveFavouriteCache(entity)
+    }
+
+    /**
+     * The server call comes first, so if it throws, nothing is saved locally and the favourites
+     * stay unchanged.
+     */
+    suspend fun fetchAndAddFavourite(id: Long): Event {
+        // Save the event
+        val event = eventApi.getEvent(id)
+        // The event row is stored before it is added to favourites.
+        saveEvent(event)
+
+        // Add the event
+        addFavourite(event)
+        return event
+    }
+
+    suspend fun removeFavourite(event: Event) {
+        val currentFavourites = CoroutineUtils.performSuspending(
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+            favouriteEventsCacheDao.applicationScope,
+            true,
+            false
+        )
+
+        // Remove the event
+        val updatedFavourites = (currentFavourites?.ids.orEmpty()).toMutableList()
+        // removeIf drops every cached entry the predicate matches, not only the first one.
+        updatedFavourites.removeIf(EventRemovalPredicate(1, ProfileSetupActionHandler(4, event)))
+
+        val entity = CachedIds(
+            ids = updatedFavourites,
+            updatedAt = -1
+        )
+
+        favouriteEventsCacheDao.saveFavouriteCache(entity)
+    }
+
+    /**
+     * The server unfavourites the event first; local state changes only if that call returns.
+     */
+    suspend fun fetchAndRemoveFavourite(id: Long): Event {
+        // Save the event
+        val event = eventApi.unfavouriteEvent(id)
+        saveEvent(event)
+
+        // Remove the event
+        removeFavourite(event)
+        return event
+    }
+
+    suspend fun searchEvents(filter: EventFilter?): PagedContent<Event> {
+        // A null filter sends null, not an empty JSON object.
+        val filterJson = filter?.let {
+            // Declared as Map<String, Any> so that Moshi picks each value's adapter from its
+            // runtime type.
+            val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+            moshi.adapter<Any>(type, emptySet(), null).toJson(mapOf(
+                "query" to (it.query),
+                "sport" to (it.sport),
+                "date" to (it.dateRange?.let { dateRange -> listOf(dateRange.start, dateRange.end) }),
+                "date_after" to (it.dateAfter),
+                "country" to (it.country),
+                "distance" to (it.distance),
+                "state" to (it.state),
+                "radius" to (it.radius),
+                "sort_by" to (it.sortBy),
+                "sort_desc" to (it.sortDesc),
+            ))
+        }
+        return SuspendRunner.run(SearchEventsBlock(this@EventRepository, filterJson, 0))
+    }
+}

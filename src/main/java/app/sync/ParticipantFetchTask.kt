@@ -1,0 +1,45 @@
+package app.sync
+
+import dao.InsertBlock
+import dbutil.performSuspending
+import entity.ParticipantEntries
+import entity.ParticipantItems
+import nu.veldezo.event_core.data.model.Participant
+import session.sessionId
+
+class ParticipantFetchTask(
+    private val participantRepository: ParticipantRepository,
+    private val eventId: Long,
+    private val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // Fetch participant data from the API and store it locally; the fetched value is returned
+        return when (kind) {
+            // Kinds 0 and 2 share one path. The participant is stored through the repository and
+            // then returned.
+            0, 2 -> {
+                val participantApi = participantRepository.participantApi
+                val participant: Participant = participantApi.getParticipant(eventId, sessionId())
+                participantRepository.updateParticipant(participant)
+                participant
+            }
+            // Kind 1 stores the items keyed by eventId and returns them.
+            1 -> {
+                val participantApi = participantRepository.participantApi
+                val items = participantApi.getParticipantItems(eventId, sessionId())
+                val itemsDao = participantRepository.participantItemsDao
+                val entity = ParticipantItems(eventId, items)
+                performSuspending(InsertBlock(6, itemsDao, entity), itemsDao.db, false, true)
+                items
+            }
+            else -> {
+                val participantApi = participantRepository.participantApi
+                val entries = participantApi.getParticipantEntries(eventId, sessionId())
+                val entriesDao = participantRepository.participantEntriesDao
+                val entity = ParticipantEntries(eventId, entries)
+                performSuspending(InsertBlock(8, entriesDao, entity), entriesDao.db, false, true)
+                entries
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.sync
+
+import java.time.ZonedDateTime
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import api.ParticipantApi
+import callbacks.DaoCallback
+import dao.EntityQuery
+import app.data.local.LivePassingDao
+import app.data.local.ParticipantDao
+import dao.ParticipantIdQuery
+import app.data.local.ParticipantMultiSportStatsDao
+import app.data.local.ParticipantSplitsDao
+import app.data.local.ProfileDao2
+import dao.ProfileQuery
+import dao.StatementQuery
+import dbutil.performSuspending
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.shared.data.network.Status
+import queries.StaticQuery
+import remote.safeApiCall
+import sqlutil.appendPlaceholders
+import statements.IdStatement
+import time.ServerTime
+
+class ParticipantRepository(
+    val participantApi: ParticipantApi,
+    val participantDao: ParticipantDao,
+    val profileDao: ProfileDao2,
+    val participantSplitsDao: ParticipantSplitsDao,
+    val participantMultiSportStatsDao: ParticipantMultiSportStatsDao,
+    val livePassingDao: LivePassingDao,
+) {
+
+    suspend fun saveParticipants(list: List<Participant>) {
+        participantDao.insertAll(list)
+    }
+
+    /**
+     * Deletes only followed rows whose id is absent from list; rows not followed are left alone.
+     */
+    suspend fun deleteNotFollowing(list: ArrayList<Long>) {
+        val builder = StringBuilder()
+        builder.append("""DELETE FROM participant WHERE is_following AND id NOT IN (""")
+        // One bound placeholder per id
+        appendPlaceholders(list.size, builder)
+        builder.append(")")
+        // Ids are bound as arguments, so the placeholder count must equal list.size.
+        performSuspending(StatementQuery(0, builder.toString(), list), participantDao.database, false, true)
+    }
+
+    suspend fun syncServerTime(): Any? {
+        // Taken once before the request so the fetch uses the time at which the sync started.
+        val requestTimeMillis = ServerTime.millis()
+        return safeApiCall {
+            val participants = participantApi.fetchFollowing(requestTimeMillis)
+            saveParticipants(participants)
+            // Runs after the insert; the fetched ids are excluded from the delete, so the rows
+            // just saved survive it.
+            deleteNotFollowing(participants.mapTo(ArrayList()) { it.id })
+            participants
+        }
+    }
+
+    suspend fun clearParticipants() {
+        performSuspending(StaticQuery(14), participantDao.database, false, true)
+    }
+
+    /**
+     * Emits one snapshot; later table changes are not pushed, unlike the flows below.
+     */
+    fun observeParticipantLiveData(eventId: Long): LiveData<Participant?> =
+        liveData {
+            emit(getParticipant(eventId))
+        }
+
+    fun observeParticipants() =
+        participantDao.database.invalidationTracker()
+            .createFlow(arrayOf("participant"), DaoCallback(28, participantDao))
+
+    fun observeParticipantById(id: Long) =
+        participantDao.database.invalidationTracker()
+            .createFlow(arrayOf("participant"), ParticipantIdQuery(id, participantDao, 0))
+
+    suspend fun getParticipant(id: Long): Participant? =
+        performSuspending(ParticipantIdQuery(id, participantDao, 1), participantDao.database, true, false)
+
+    suspend fun setPincode(eventId: Long, pincode: String) =
+        mutableMapOf("pincode" to pincode).let { updatedMap ->
+            safeApiCall {
+                // kind 0 sends the pincode as a put.
+                ParticipantSyncAction(this@ParticipantRepository, eventId, updatedMap).run(0)
+            }
+        }
+
+    suspend fun fetchProfile(eventId: Long): Profile? {
+        val result = safeApiCall {
+            participantApi.fetchProfile(eventId)
+        }
+        // Any non-success status becomes null, so callers cannot tell a failure from a missing
+        // profile.
+        return when (result.status) {
+            Status.SUCCESS -> result.data as Profile?
+            else -> null
+        }
+    }
+
+    suspend fun refreshParticipant(eventId: Long) =
+        safeApiCall {
+            participantApi.refresh(eventId)
+        }
+
+    suspend fun updateParticipant(participant: Participant) {
+        val existingParticipant = getParticipant(participant.id)
+        // Keeps the stored isFollowing over the network value; with no stored row it becomes null.
+        val copy = participant.copy(isFollowing = existingParticipant?.isFollowing)
+        performSuspending(EntityQuery(5, participantDao, copy), participantDao.database, false, true)
+    }
+
+    suspend fun updateOwnProfile(participant: Participant) {
+        participantDao.upsertParticipant(participant)
+
+        // The participant row is always upserted; the profile is rewritten only when it belongs to
+        // this same participant id.
+        val profile: Profile? = performSuspending(ProfileQuery(profileDao, 0), profileDao.database, true, false)
+        val profileParticipant = profile?.participant
+        if (profileParticipant != null && profileParticipant.id == participant.id) {
+            performSuspending(EntityQuery(10, profileDao, participant), profileDao.database, false, true)
+        }
+    }
+
+    suspend fun setGpsEnabled(eventId: Long, gpsEnabled: Boolean) =
+        mutableMapOf("gps_enabled" to gpsEnabled).let { updatedMap ->
+            safeApiCall {
+                // kind 1 sends gps_enabled as a patch.
+                ParticipantSyncAction(this@ParticipantRepository, eventId, updatedMap).run(1)
+            }
+        }
+
+    suspend fun recordPassing(
+        eventId: Long,
+        passingTime: ZonedDateTime,
+        reset: Boolean,
+        gunshot: Boolean
+    ) =
+        mapOf(
+            "passing_time" to passingTime, "reset" to reset, "gunshot" to gunshot
+        ).let { passing ->
+            safeApiCall {
+                // kind 2 sends the passing as a post.
+                ParticipantSyncAction(this@ParticipantRepository, eventId, passing).run(2)
+            }
+        }
+
+    suspend fun fetchParticipantStats(eventId: Long): Any? {
+        val result = safeApiCall {
+            participantApi.fetchStats(eventId)
+        }
+        return when (result.status) {
+            Status.SUCCESS -> {
+                val participant = result.data as Participant?
+                if (participant != null) {
+                    updateParticipant(participant)
+                    performSuspending(IdStatement(participant.id, 4), livePassingDao.database, false, true)
+                }
+                result
+            }
+
+            Status.ERROR -> result
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.sync
+
+import app.data.local.DbStatementDispatcher
+import app.prefs.Prefs
+import j1.e_2
+import nu.veldezo.event_core.data.model.PoiCache
+
+/**
+ * Fetches either the places ([loadRace] false) or the race ([loadRace] true) for [eventId],
+ * stores the result locally and returns it.
+ */
+class PoiLoader(
+    private val repository: RaceRepository,
+    private val eventId: Long,
+    private val loadRace: Boolean
+) {
+    suspend operator fun invoke(): Any? {
+        // The race is stored as returned, while places are wrapped in a PoiCache keyed by eventId.
+        if (loadRace) {
+            // The language is read from Prefs on every call.
+            val race = repository.raceApi.getRace(eventId, Prefs.getEventApiLanguage())
+            val raceDao = repository.raceDao
+            // The data is written locally before it is returned to the caller.
+            e_2.C(DbStatementDispatcher(14, raceDao, race), raceDao.database, false, true)
+            return race
+        }
+        val places = repository.raceApi.getPlaces(eventId, Prefs.getEventApiLanguage())
+        val cache = PoiCache(0, eventId, places)
+        val poiCacheDao = repository.poiCacheDao
+        e_2.C(DbStatementDispatcher(9, poiCacheDao, cache), poiCacheDao.database, false, true)
+        return places
+    }
+}

@@ -1,0 +1,106 @@
+package app.sync
+
+import app.analytics.Analytics
+import app.analytics.EventProperties
+import app.common.BindingInflater
+import app.data.local.DbStatementDispatcher
+import app.data.local.EventSettingsDao
+import app.data.local.ParticipantDao
+import app.data.local.ProfileDao
+import app.data.local.ProfileQuery
+import app.data.remote.ProfileApi
+import app.network.apiCall
+import app.settings.ProfilePrefs
+import app.storage.AppStorage
+import app.tracking.AnalyticsEvent
+import j1.e_2
+import nu.veldezo.event_core.data.model.Profile
+import za.s_2
+
+class ProfileRepository(
+    val profileApi: ProfileApi,
+    val profileDao: ProfileDao,
+    val participantDao: ParticipantDao,
+    val settingsDao: EventSettingsDao,
+    val analytics: Analytics
+) {
+    fun observeProfile(): s_2 =
+        profileDao.database.k().b(arrayOf("profile"), ProfileQuery(profileDao, 1))
+
+    suspend fun fetchStoredProfile(): Any? =
+        e_2.C(ProfileQuery(profileDao, 0), profileDao.database, true, false)
+
+    /**
+     * Loads the profile from the server. When the server answers with 403, the locally stored
+     * profile data is cleared and a new profile is created with the stored unique identifier.
+     */
+    suspend fun ensureUniqueIdentifier(): Any? {
+        val result = apiCall { profileApi.getProfile() }
+        // A missing error has a null code, so successes and every error other than 403 are
+        // returned unchanged.
+        if (result.error?.code != 403) {
+            return result
+        }
+        // On 403 the local records are cleared before a new profile is created.
+        refreshParticipants()
+        // The stored identifier may be null; the body then sends a null "unique_identifier".
+        val uniqueIdentifier = AppStorage.shouldBackupPreferences.getString("unique_identifier", null)
+        val body = mutableMapOf("unique_identifier" to uniqueIdentifier)
+        return apiCall { profileApi.createProfile(body) }
+    }
+
+    suspend fun saveProfile(profile: Profile, saveParticipant: Boolean) {
+        // Once the server profile carries a shirt size, the locally kept size is dropped.
+        if (profile.eventSettings?.shirtSize != null) {
+            ProfilePrefs.shirtSize = null
+        }
+
+        e_2.C(DbStatementDispatcher(11, profileDao, profile), profileDao.database, false, true)
+
+        // The participant is stored only when requested and when the profile has one.
+        if (saveParticipant) {
+            profile.participant?.let { participantDao.upsertParticipant(it) }
+        }
+    }
+
+    suspend fun refreshParticipants() {
+        e_2.C(BindingInflater(16), profileDao.database, false, true)
+    }
+
+    suspend fun updateNewsletter(newsletter: Boolean): Any? {
+        val body = mutableMapOf(
+            "event_settings" to mutableMapOf(
+                "newsletter" to newsletter
+            )
+        )
+        // Opting in also patches a top-level "newsletter" flag and logs an event first; opting out
+        // sends only the nested event_settings patch.
+        if (newsletter) {
+            profileApi.patchProfile(
+                mapOf("newsletter" to newsletter)
+            )
+            analytics.logEvent(AnalyticsEvent("event_newsletter", EventProperties()))
+        }
+        return saveEventSettings(body)
+    }
+
+    suspend fun updateNotificationSettings(
+        generalEventUpdates: Boolean,
+        participantLiveUpdates: Boolean,
+    ): Any? {
+        val body = mutableMapOf(
+            "event_settings" to mutableMapOf(
+                "general_updates" to generalEventUpdates,
+                "live_tracking_updates" to participantLiveUpdates
+            )
+        )
+        return saveEventSettings(body)
+    }
+
+    /**
+     * Unlike the direct patch for opting in, this goes through apiCall.
+     */
+    suspend fun saveEventSettings(body: Map<String, Any?>) = apiCall {
+        profileApi.patchProfile(body)
+    }
+}

@@ -1,0 +1,71 @@
+package app.sync
+
+import androidx.lifecycle.LiveData
+import nu.veldezo.event_core.data.model.Race
+
+class RaceRepository(
+    val raceApi: RaceApi,
+    val raceDao: RaceDao,
+    val poiCacheDao: PoiCacheDao
+) {
+
+    /**
+     * Erases all cached race and POI data
+     */
+    suspend fun clearCache() {
+        // Races and POI caches are cleared together, so neither table outlives the other after a
+        // reset.
+        raceDao.deleteAll()
+        poiCacheDao.deleteAll()
+    }
+
+    /**
+     * Get [Race] data in a [LiveData] to be able to listen to local changes
+     */
+    fun observeRace(id: Long): LiveData<Race?> {
+        return raceDao.getRace(id)
+    }
+
+    /**
+     * Get all cached [Race] in a [LiveData] to be able to listen to local changes
+     */
+    fun observeRaces(): LiveData<List<Race>?> {
+        return raceDao.getRaces()
+    }
+
+    /**
+     * Get cached [PoiCache] in a [LiveData] to be able to listen to local changes
+     */
+    fun observePoiCache(raceId: Long): LiveData<PoiCache?> {
+        // The timestamp is fixed when observation starts; the returned LiveData keeps querying
+        // against that moment, not later times.
+        val timestamp = currentTimestamp()
+        return poiCacheDao.observePoiCache(raceId, timestamp)
+    }
+
+    /**
+     * Get the cached POI data for a given race ID
+     */
+    suspend fun refreshPoiCache(raceId: Long): PoiCache? {
+        val timestamp = currentTimestamp()
+        // This only reads the local cache at the current time; nothing is fetched from the API.
+        return poiCacheDao.getPoiCache(raceId, timestamp)
+    }
+
+    /**
+     * Refresh all races with basic info
+     */
+    suspend fun refreshRaces(timestamp: Long = currentTimestamp()) = safeApiCall {
+        refreshRacesContinuation(timestamp)
+    }
+
+    /**
+     * Refresh all races with all necessary info
+     */
+    suspend fun refreshRacesAndTimelines(timestamp: Long = currentTimestamp()) = safeApiCall {
+        // Requests routes and timelines, and true makes the continuation store races with
+        // insertAll instead of merging.
+        refreshRaceTimelinesContinuation(timestamp, "route,timelines", true)
+    }
+
+}

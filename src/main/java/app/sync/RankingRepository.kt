@@ -1,0 +1,28 @@
+package app.sync
+
+import api.RankingApi
+import app.data.local.ParticipantDao
+import dao.RankingFilterDao
+import dao.RankingsCacheDao
+import dao.RankingsDao
+import dbutil.performSuspending
+import safecall.safeCall
+import statement.TransactionBlock
+
+class RankingRepository(
+    val rankingApi: RankingApi,
+    val rankingsDao: RankingsDao,
+    val rankingsCacheDao: RankingsCacheDao,
+    val rankingFilterDao: RankingFilterDao,
+    val participantDao: ParticipantDao
+) {
+    suspend fun refresh() {
+        // One write transaction on the rankings database, then one on the rankings cache database
+        performSuspending(TransactionBlock(19), rankingsDao.db, false, true)
+        performSuspending(TransactionBlock(18), rankingsCacheDao.db, false, true)
+    }
+
+    suspend fun refreshFilter(query: String): Any? {
+        return safeCall(androidx.compose.material.m_2(9, this, query, null))
+    }
+}

@@ -1,0 +1,21 @@
+package app.sync
+
+import api.TimelineApi
+import app.data.local.RaceDao
+import dbutil.performSuspending
+import queries.StaticQuery
+
+/**
+ * refreshTimeline touches only the local database; timelineApi is not called from this class.
+ */
+class TimelineRepository(
+    val timelineDao: RaceDao,
+    val timelineApi: TimelineApi,
+) {
+
+    suspend fun refreshTimeline() {
+        // Write transaction on the timeline database
+        performSuspending(StaticQuery(21), timelineDao.database, false, true)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.sync
+
+import api.TimetableApi
+import app.data.local.TimetableCacheDao
+
+/**
+ * Declares no members beyond its two constructor properties.
+ */
+@Suppress("unused")
+class TimetableRepository(
+    val timetableApi: TimetableApi,
+    val timetableCacheDao: TimetableCacheDao,
+) {
+
+}

@@ -1,0 +1,39 @@
+package app.ui.holder
+
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.databinding.ItemBinding
+import app.ui.adapter.ItemListener
+import app.ui.event.Refreshable
+import app.ui.util.ViewHolderBindings
+
+import kk.f_2
+
+import nu.veldezo.event_core.components.EventButton
+
+import ya.p1_2
+
+class EventItemViewHolder(
+    val binding: ItemBinding,
+    listener: ItemListener,
+) : p1_2(binding.root as ConstraintLayout), Refreshable {
+    init {
+        ViewHolderBindings.bindItemClick(this, listener)
+
+        // Button
+        (binding.button as EventButton).setOnClickListener {
+            // The button reports its own click first and then the row click, so listeners receive
+            // both, in that order.
+            listener.onButtonClick()
+            listener.onItemClick(it, this)
+        }
+    }
+
+    override fun refresh() {
+        // Refresh leaves the image with no drawable before the holder is reused.
+        f_2.r(binding.image as ImageView).a()
+        (binding.image as ImageView).setImageDrawable(null)
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.list;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import bindings.SectionBinding;
+import callbacks.SelectionHandler;
+import items.ItemCallback;
+import items.ItemListAdapter;
+import viewholder.BaseViewHolder;
+
+/**
+ * SectionViewHolder holds reference to view and binding
+ */
+public final class SectionViewHolder extends BaseViewHolder {
+    public static final int defaultPosition = 0;
+    public final ItemListAdapter adapter;
+    public final List items;
+    public final SelectionHandler selectionHandler;
+    public final SectionBinding binding;
+
+    /**
+     * Each holder creates its own ItemListAdapter from itemCallback. Parent-hierarchy animation is
+     * turned off, and the adapter is attached to the recycler view once, here. The container must
+     * have a LayoutTransition.
+     */
+    public SectionViewHolder(SectionBinding binding, List items, ItemCallback selectionCallback, ItemCallback itemCallback) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        this.items = items;
+        this.selectionHandler = selectionCallback;
+        this.adapter = new ItemListAdapter(itemCallback);
+        ((LinearLayout) binding.container).getLayoutTransition().setAnimateParentHierarchy(false);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+    }
+}

@@ -1,0 +1,26 @@
+package participants.find
+
+import android.view.View
+import com.mylaps.eventapp.londonlandmarkshalf.R
+import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
+import ui.TopSmoothScroller
+import utils.StringUtils
+
+class FindParticipantsClickListener(val fragment: FindParticipantsFragment, val id: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // id 0 scrolls the list to the top, id 1 goes through navController, and any other id
+        // opens the search screen.
+        if (id != 0) {
+            if (id == 1) {
+                fragment.navController.e()
+            } else {
+                StringUtils.navigate(R.id.action_findParticipantsFragment_to_searchParticipantsFragment, fragment.navController)
+            }
+        } else {
+            val listener = TopSmoothScroller(fragment.requireContext(), 1)
+            // Position 0 is the first item, so the smooth scroll ends at the top of the list.
+            listener.targetPosition = 0
+            fragment.binding.recycler.layoutManager?.startSmoothScroll(listener)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package participants.find
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.mylaps.eventapp.londonlandmarkshalf.R
+import common.RaceDiffCallback
+import profilesetup.ProfileSetupActionHandler
+import helpers.DaoMapHelper
+import model.SelectableRace
+import nu.veldezo.event_core.databinding.HorizontalRankingItemBinding
+import theme.EventColors
+
+/**
+ * The first item is always the synthetic all-participants entry, with race id -1.
+ */
+class RaceAdapter(val listener: FindParticipantsCallback) :
+    ListAdapter<SelectableRace, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        val DIFF_CALLBACK = RaceDiffCallback(29)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        if (holder is RaceViewHolder) {
+            // Example: with 4 items, lastIndex is 3, so only position 3 counts as the last item.
+            val isLastItem = currentList.lastIndex == position
+            val race = item.race
+
+            with(holder.binding) {
+                // -1 marks the synthetic all-participants entry, whose empty name is replaced by a
+                // string resource.
+                if (race.id == -1L) {
+                    name.text = root.resources.getText(R.string.ranking_all_participants_item)
+                } else {
+                    name.text = race.name
+                }
+
+                // The selected race uses the accent color; the rest use the subtitle color from
+                // the theme, resolved against root.
+                name.setTextColor(
+                    if (item.selected) EventColors.accent()
+                    else ye.i_2.n(com.davemorrissey.labs.subscaleview.R.attr.subtitleTextColor, root)
+                )
+
+                // The trailing spacer is hidden on the last item, so spacing appears only between
+                // items.
+                space.isGone = isLastItem
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        // A new handler is created for each holder, bound to this adapter.
+        val handler = ProfileSetupActionHandler(23, this)
+        val view = DaoMapHelper.inflate(group, R.layout.horizontal_race_item, group, false)
+
+        val viewId = R.id.name
+        val name = ve.m_2.t(viewId, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(viewId)))
+
+        val viewId2 = R.id.space
+        val space = ve.m_2.t(viewId2, view) as Space?
+            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(viewId2)))
+
+        val layout = view as LinearLayout
+        val binding = HorizontalRankingItemBinding(layout, name, space, 0)
+        return RaceViewHolder(binding, handler)
+    }
+}

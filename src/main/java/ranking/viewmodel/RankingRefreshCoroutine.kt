@@ -1,0 +1,57 @@
+package ranking.viewmodel
+
+import api.dataOrNull
+import api.safeApiCall
+import app.sync.RankingFetchJob
+import app.sync.RefreshRacesContinuation
+import config.eventId
+import dao.RankingPageQuery
+import database.performQuery
+
+class RankingRefreshCoroutine(
+    private val variant: Int,
+    private val viewModel: SearchRankingViewModel,
+    private val raceId: Long
+) {
+    /**
+     * Variant 0 reloads the first ranking page and publishes it. Any other value only runs the
+     * race refresh and discards its result.
+     */
+    suspend fun run() {
+        when (variant) {
+            0 -> refreshRankings()
+            else -> refreshRaceRankings()
+        }
+    }
+
+    private suspend fun refreshRankings() {
+        val repo = viewModel.rankingRepository
+        // Set before the network call and cleared only after participants and rankingId are
+        // updated, so the refreshing state also covers the cache fallback.
+        viewModel.isRefreshing.value = true
+
+        // Falls back to the cached page when the API returns nothing
+        val result = dataOrNull(
+            safeApiCall(RankingFetchJob(repo, viewModel.raceId, raceId, null, emptyMap(), null))
+        ) ?: run {
+            val pageDao = repo.rankingPageDao
+            performQuery(
+                RankingPageQuery(2, raceId, eventId(), pageDao),
+                pageDao.database,
+                true,
+                false
+            )?.collection
+        }
+
+        // A null result also clears the token, so no further page is requested.
+        viewModel.nextPageToken = result?.pagination?.links?.next
+        viewModel.updateParticipants(result?.data ?: emptyList(), true)
+        viewModel.rankingId.value = raceId
+        viewModel.isRefreshing.value = false
+    }
+
+    private suspend fun refreshRaceRankings() {
+        val repo = viewModel.rankingRepository
+        dataOrNull(safeApiCall(RefreshRacesContinuation(repo, raceId, null, 1)))
+    }
+}
