@@ -1,0 +1,6 @@
+package main
+
+import android.app.Application
+
+/** The app's Application class. */
+class App : Application()
