@@ -6,7 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 out=$t/generated-sources/r
-rm -rf "$out" && mkdir -p "$out" "$t/classes/com/android/tools"
+new=$t/r-new
+rm -rf "$new" && mkdir -p "$new" "$out" "$t/classes/com/android/tools"
 python3 build/unpack_aars.py $t/aar-files $t/aars $t/classes
 res=()
 for d in $t/aars/*/; do
@@ -15,8 +16,12 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$out" --output-text-symbols "$t" -F "$t/resources.ap_"
-python3 build/library_r.py "$t/R.txt" "$out" $t/aars/*/
+  -J "$new" --output-text-symbols "$t" -F "$t/resources.ap_"
+python3 build/library_r.py "$t/R.txt" "$new" $t/aars/*/
+# Only changed R classes are replaced, so that the incremental compile keeps what it has.
+(cd "$new" && find . -name '*.java') | while read -r f; do
+  cmp -s "$new/$f" "$out/$f" || { mkdir -p "$(dirname "$out/$f")" && cp "$new/$f" "$out/$f"; }
+done
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_

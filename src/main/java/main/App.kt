@@ -1,6 +1,9 @@
 package main
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 
-/** The app's Application class. */
-class App : Application()
+/** The app's Application class: holds the factory through which every screen gets its view models. */
+class App : Application() {
+    val viewModelFactory: ViewModelProvider.Factory by lazy { app.di2.viewModelFactory(this) }
+}
