@@ -1,9 +1,7 @@
 package app.data.local
 
-import db.DbConnection
-import dbutil.StatementColumns
-import event.db.dao.EntityMarker
-import functional.UnaryFunction
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as DbConnection
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.PassingTriggerType
 import nu.veldezo.event_core.data.model.Race
@@ -17,7 +15,7 @@ class RaceQuery(
     val bindId: Long,
     val converters: RaceRepository,
     val selector: Int
-) : UnaryFunction<DbConnection, Race?> {
+) : (DbConnection) -> Race? {
 
     /**
      * Runs exactly one prepared query on the caller's connection and maps at most one row to a
@@ -38,20 +36,20 @@ class RaceQuery(
                     // Column positions are resolved by name before the row is read. If a column is
                     // missing from the result, the OrThrow lookup fails here and no values are
                     // read.
-                    val _columnIndexOfId = StatementColumns.columnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfName = StatementColumns.columnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfStart = StatementColumns.columnIndexOrThrow(_stmt, "start")
-                    val _columnIndexOfDistance = StatementColumns.columnIndexOrThrow(_stmt, "distance")
-                    val _columnIndexOfState = StatementColumns.columnIndexOrThrow(_stmt, "state")
-                    val _columnIndexOfSport = StatementColumns.columnIndexOrThrow(_stmt, "sport")
-                    val _columnIndexOfStartType = StatementColumns.columnIndexOrThrow(_stmt, "start_type")
-                    val _columnIndexOfStatistics = StatementColumns.columnIndexOrThrow(_stmt, "statistics")
-                    val _columnIndexOfRoute = StatementColumns.columnIndexOrThrow(_stmt, "route")
-                    val _columnIndexOfHasGpsTimelines = StatementColumns.columnIndexOrThrow(_stmt, "has_gps_timelines")
-                    val _columnIndexOfTimelines = StatementColumns.columnIndexOrThrow(_stmt, "timelines")
-                    val _columnIndexOfRegisterUrl = StatementColumns.columnIndexOrThrow(_stmt, "register_url")
-                    val _columnIndexOfTriggerType = StatementColumns.columnIndexOrThrow(_stmt, "trigger_type")
-                    val _columnIndexOfAverageSpeed = StatementColumns.columnIndexOrThrow(_stmt, "average_speed")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfStart = getColumnIndexOrThrow(_stmt, "start")
+                    val _columnIndexOfDistance = getColumnIndexOrThrow(_stmt, "distance")
+                    val _columnIndexOfState = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfSport = getColumnIndexOrThrow(_stmt, "sport")
+                    val _columnIndexOfStartType = getColumnIndexOrThrow(_stmt, "start_type")
+                    val _columnIndexOfStatistics = getColumnIndexOrThrow(_stmt, "statistics")
+                    val _columnIndexOfRoute = getColumnIndexOrThrow(_stmt, "route")
+                    val _columnIndexOfHasGpsTimelines = getColumnIndexOrThrow(_stmt, "has_gps_timelines")
+                    val _columnIndexOfTimelines = getColumnIndexOrThrow(_stmt, "timelines")
+                    val _columnIndexOfRegisterUrl = getColumnIndexOrThrow(_stmt, "register_url")
+                    val _columnIndexOfTriggerType = getColumnIndexOrThrow(_stmt, "trigger_type")
+                    val _columnIndexOfAverageSpeed = getColumnIndexOrThrow(_stmt, "average_speed")
                     // step() is called once, so only the first matching row is mapped and any
                     // further rows are ignored. When nothing matches, the result is null rather
                     // than an exception.
@@ -62,7 +60,7 @@ class RaceQuery(
                         // A NULL start column reaches the converter as null. If the converter
                         // returns null, the row is rejected with IllegalStateException instead of
                         // producing a Race with no start time.
-                        val _tmpStart: ZonedDateTime = converters.dao.parseDateTime(_tmpStartText)
+                        val _tmpStart: ZonedDateTime = converters.dao.toZonedDateTime(_tmpStartText)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         // Distance and average speed are read as plain doubles with no null
                         // branch.
@@ -70,7 +68,7 @@ class RaceQuery(
                         val _tmpStateText = if (_stmt.isNull(_columnIndexOfState)) null else _stmt.getText(_columnIndexOfState)
                         // A NULL state column is passed to the parser as null. A null result
                         // aborts the mapping with IllegalStateException.
-                        val _tmpState: RaceState = EntityMarker.parseRaceState(_tmpStateText)
+                        val _tmpState: RaceState = converters.dao.toRaceState(_tmpStateText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         // Sport, start type and trigger type are read with getText and handed
                         // straight to the RaceRepository parsers. No isNull branch is taken for
@@ -80,19 +78,19 @@ class RaceQuery(
                         val _tmpStatisticsText = if (_stmt.isNull(_columnIndexOfStatistics)) null else _stmt.getText(_columnIndexOfStatistics)
                         // Statistics must convert to a non-null RaceStats. A NULL column or a null
                         // converter result throws instead of building the Race.
-                        val _tmpStatistics: RaceStats = converters.dao.parseStats(_tmpStatisticsText)
+                        val _tmpStatistics: RaceStats = converters.dao.toRaceStats(_tmpStatisticsText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
                         val _tmpRouteText = if (_stmt.isNull(_columnIndexOfRoute)) null else _stmt.getText(_columnIndexOfRoute)
                         // Unlike statistics and timelines, a null result from this converter is
                         // not rejected, so the Race can carry a null route.
-                        val _tmpRoute = converters.dao.parseTimingInfo(_tmpRouteText)
+                        val _tmpRoute = converters.dao.toRoute(_tmpRouteText)
                         // The flag is stored as an integer, and any nonzero value counts as true.
                         // For example, 1 or 2 gives true and only 0 gives false.
                         val _tmpHasGpsTimelines = _stmt.getLong(_columnIndexOfHasGpsTimelines).toInt() != 0
                         val _tmpTimelinesText = if (_stmt.isNull(_columnIndexOfTimelines)) null else _stmt.getText(_columnIndexOfTimelines)
                         // Only a null result is rejected here. An empty list passes the elvis
                         // check and becomes a Race with no timelines.
-                        val _tmpTimelines = converters.dao.parseTimingLoops(_tmpTimelinesText)
+                        val _tmpTimelines = converters.dao.toTimingLoops(_tmpTimelinesText)
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL.")
                         // register_url is the only text column copied as raw nullable text with no
                         // converter, so NULL becomes a null registerUrl.
@@ -134,40 +132,40 @@ class RaceQuery(
                 val _stmt = _connection.prepare("SELECT * FROM race WHERE id=?")
                 try {
                     _stmt.bindLong(1, bindId)
-                    val _columnIndexOfId = StatementColumns.columnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfName = StatementColumns.columnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfStart = StatementColumns.columnIndexOrThrow(_stmt, "start")
-                    val _columnIndexOfDistance = StatementColumns.columnIndexOrThrow(_stmt, "distance")
-                    val _columnIndexOfState = StatementColumns.columnIndexOrThrow(_stmt, "state")
-                    val _columnIndexOfSport = StatementColumns.columnIndexOrThrow(_stmt, "sport")
-                    val _columnIndexOfStartType = StatementColumns.columnIndexOrThrow(_stmt, "start_type")
-                    val _columnIndexOfStatistics = StatementColumns.columnIndexOrThrow(_stmt, "statistics")
-                    val _columnIndexOfRoute = StatementColumns.columnIndexOrThrow(_stmt, "route")
-                    val _columnIndexOfHasGpsTimelines = StatementColumns.columnIndexOrThrow(_stmt, "has_gps_timelines")
-                    val _columnIndexOfTimelines = StatementColumns.columnIndexOrThrow(_stmt, "timelines")
-                    val _columnIndexOfRegisterUrl = StatementColumns.columnIndexOrThrow(_stmt, "register_url")
-                    val _columnIndexOfTriggerType = StatementColumns.columnIndexOrThrow(_stmt, "trigger_type")
-                    val _columnIndexOfAverageSpeed = StatementColumns.columnIndexOrThrow(_stmt, "average_speed")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfStart = getColumnIndexOrThrow(_stmt, "start")
+                    val _columnIndexOfDistance = getColumnIndexOrThrow(_stmt, "distance")
+                    val _columnIndexOfState = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfSport = getColumnIndexOrThrow(_stmt, "sport")
+                    val _columnIndexOfStartType = getColumnIndexOrThrow(_stmt, "start_type")
+                    val _columnIndexOfStatistics = getColumnIndexOrThrow(_stmt, "statistics")
+                    val _columnIndexOfRoute = getColumnIndexOrThrow(_stmt, "route")
+                    val _columnIndexOfHasGpsTimelines = getColumnIndexOrThrow(_stmt, "has_gps_timelines")
+                    val _columnIndexOfTimelines = getColumnIndexOrThrow(_stmt, "timelines")
+                    val _columnIndexOfRegisterUrl = getColumnIndexOrThrow(_stmt, "register_url")
+                    val _columnIndexOfTriggerType = getColumnIndexOrThrow(_stmt, "trigger_type")
+                    val _columnIndexOfAverageSpeed = getColumnIndexOrThrow(_stmt, "average_speed")
                     if (_stmt.step()) {
                         val _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpStartText = if (_stmt.isNull(_columnIndexOfStart)) null else _stmt.getText(_columnIndexOfStart)
-                        val _tmpStart: ZonedDateTime = converters.dao.parseDateTime(_tmpStartText)
+                        val _tmpStart: ZonedDateTime = converters.dao.toZonedDateTime(_tmpStartText)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         val _tmpDistance = _stmt.getDouble(_columnIndexOfDistance)
                         val _tmpStateText = if (_stmt.isNull(_columnIndexOfState)) null else _stmt.getText(_columnIndexOfState)
-                        val _tmpState: RaceState = EntityMarker.parseRaceState(_tmpStateText)
+                        val _tmpState: RaceState = converters.dao.toRaceState(_tmpStateText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val _tmpSport: Sport = RaceRepository.parseSport(_stmt.getText(_columnIndexOfSport))
                         val _tmpStartType: RaceStartType = RaceRepository.parseRaceStartType(_stmt.getText(_columnIndexOfStartType))
                         val _tmpStatisticsText = if (_stmt.isNull(_columnIndexOfStatistics)) null else _stmt.getText(_columnIndexOfStatistics)
-                        val _tmpStatistics: RaceStats = converters.dao.parseStats(_tmpStatisticsText)
+                        val _tmpStatistics: RaceStats = converters.dao.toRaceStats(_tmpStatisticsText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
                         val _tmpRouteText = if (_stmt.isNull(_columnIndexOfRoute)) null else _stmt.getText(_columnIndexOfRoute)
-                        val _tmpRoute = converters.dao.parseTimingInfo(_tmpRouteText)
+                        val _tmpRoute = converters.dao.toRoute(_tmpRouteText)
                         val _tmpHasGpsTimelines = _stmt.getLong(_columnIndexOfHasGpsTimelines).toInt() != 0
                         val _tmpTimelinesText = if (_stmt.isNull(_columnIndexOfTimelines)) null else _stmt.getText(_columnIndexOfTimelines)
-                        val _tmpTimelines = converters.dao.parseTimingLoops(_tmpTimelinesText)
+                        val _tmpTimelines = converters.dao.toTimingLoops(_tmpTimelinesText)
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL.")
                         val _tmpRegisterUrl = if (_stmt.isNull(_columnIndexOfRegisterUrl)) null else _stmt.getText(_columnIndexOfRegisterUrl)
                         val _tmpTriggerType: PassingTriggerType = RaceRepository.parsePassingTriggerType(_stmt.getText(_columnIndexOfTriggerType))
@@ -202,40 +200,40 @@ class RaceQuery(
                 val _stmt = _connection.prepare("SELECT r.* FROM race r JOIN participant p ON p.race_id = r.id WHERE p.id = ?")
                 try {
                     _stmt.bindLong(1, bindId)
-                    val _columnIndexOfId = StatementColumns.columnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfName = StatementColumns.columnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfStart = StatementColumns.columnIndexOrThrow(_stmt, "start")
-                    val _columnIndexOfDistance = StatementColumns.columnIndexOrThrow(_stmt, "distance")
-                    val _columnIndexOfState = StatementColumns.columnIndexOrThrow(_stmt, "state")
-                    val _columnIndexOfSport = StatementColumns.columnIndexOrThrow(_stmt, "sport")
-                    val _columnIndexOfStartType = StatementColumns.columnIndexOrThrow(_stmt, "start_type")
-                    val _columnIndexOfStatistics = StatementColumns.columnIndexOrThrow(_stmt, "statistics")
-                    val _columnIndexOfRoute = StatementColumns.columnIndexOrThrow(_stmt, "route")
-                    val _columnIndexOfHasGpsTimelines = StatementColumns.columnIndexOrThrow(_stmt, "has_gps_timelines")
-                    val _columnIndexOfTimelines = StatementColumns.columnIndexOrThrow(_stmt, "timelines")
-                    val _columnIndexOfRegisterUrl = StatementColumns.columnIndexOrThrow(_stmt, "register_url")
-                    val _columnIndexOfTriggerType = StatementColumns.columnIndexOrThrow(_stmt, "trigger_type")
-                    val _columnIndexOfAverageSpeed = StatementColumns.columnIndexOrThrow(_stmt, "average_speed")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfStart = getColumnIndexOrThrow(_stmt, "start")
+                    val _columnIndexOfDistance = getColumnIndexOrThrow(_stmt, "distance")
+                    val _columnIndexOfState = getColumnIndexOrThrow(_stmt, "state")
+                    val _columnIndexOfSport = getColumnIndexOrThrow(_stmt, "sport")
+                    val _columnIndexOfStartType = getColumnIndexOrThrow(_stmt, "start_type")
+                    val _columnIndexOfStatistics = getColumnIndexOrThrow(_stmt, "statistics")
+                    val _columnIndexOfRoute = getColumnIndexOrThrow(_stmt, "route")
+                    val _columnIndexOfHasGpsTimelines = getColumnIndexOrThrow(_stmt, "has_gps_timelines")
+                    val _columnIndexOfTimelines = getColumnIndexOrThrow(_stmt, "timelines")
+                    val _columnIndexOfRegisterUrl = getColumnIndexOrThrow(_stmt, "register_url")
+                    val _columnIndexOfTriggerType = getColumnIndexOrThrow(_stmt, "trigger_type")
+                    val _columnIndexOfAverageSpeed = getColumnIndexOrThrow(_stmt, "average_speed")
                     if (_stmt.step()) {
                         val _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpStartText = if (_stmt.isNull(_columnIndexOfStart)) null else _stmt.getText(_columnIndexOfStart)
-                        val _tmpStart: ZonedDateTime = converters.dao.parseDateTime(_tmpStartText)
+                        val _tmpStart: ZonedDateTime = converters.dao.toZonedDateTime(_tmpStartText)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         val _tmpDistance = _stmt.getDouble(_columnIndexOfDistance)
                         val _tmpStateText = if (_stmt.isNull(_columnIndexOfState)) null else _stmt.getText(_columnIndexOfState)
-                        val _tmpState: RaceState = EntityMarker.parseRaceState(_tmpStateText)
+                        val _tmpState: RaceState = converters.dao.toRaceState(_tmpStateText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val _tmpSport: Sport = RaceRepository.parseSport(_stmt.getText(_columnIndexOfSport))
                         val _tmpStartType: RaceStartType = RaceRepository.parseRaceStartType(_stmt.getText(_columnIndexOfStartType))
                         val _tmpStatisticsText = if (_stmt.isNull(_columnIndexOfStatistics)) null else _stmt.getText(_columnIndexOfStatistics)
-                        val _tmpStatistics: RaceStats = converters.dao.parseStats(_tmpStatisticsText)
+                        val _tmpStatistics: RaceStats = converters.dao.toRaceStats(_tmpStatisticsText)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
                         val _tmpRouteText = if (_stmt.isNull(_columnIndexOfRoute)) null else _stmt.getText(_columnIndexOfRoute)
-                        val _tmpRoute = converters.dao.parseTimingInfo(_tmpRouteText)
+                        val _tmpRoute = converters.dao.toRoute(_tmpRouteText)
                         val _tmpHasGpsTimelines = _stmt.getLong(_columnIndexOfHasGpsTimelines).toInt() != 0
                         val _tmpTimelinesText = if (_stmt.isNull(_columnIndexOfTimelines)) null else _stmt.getText(_columnIndexOfTimelines)
-                        val _tmpTimelines = converters.dao.parseTimingLoops(_tmpTimelinesText)
+                        val _tmpTimelines = converters.dao.toTimingLoops(_tmpTimelinesText)
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL.")
                         val _tmpRegisterUrl = if (_stmt.isNull(_columnIndexOfRegisterUrl)) null else _stmt.getText(_columnIndexOfRegisterUrl)
                         val _tmpTriggerType: PassingTriggerType = RaceRepository.parsePassingTriggerType(_stmt.getText(_columnIndexOfTriggerType))

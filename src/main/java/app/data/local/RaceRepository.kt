@@ -1,21 +1,22 @@
 package app.data.local
 
-import app.data.local.DaoFactory
-import database.ApplicationScope
-import entity.RaceSnapshot
+import androidx.lifecycle.LiveData
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import app.eventdb.EventConverters
+import snapshot.RaceSnapshot
 import nu.veldezo.event_core.data.model.PassingTriggerType
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceStartType
 import nu.veldezo.event_core.data.model.Sport
-import sql.appendPlaceholders
-import util.CoroutineUtils
 
-class RaceRepository(val context: ApplicationScope) {
+class RaceRepository(val database: RoomDatabase) {
 
     /**
      * The factory is built on first use of dao.
      */
-    val dao by lazy { DaoFactory(context) }
+    val dao by lazy { database.getTypeConverter(EventConverters::class) }
 
     val insertAdapter = RaceInsertAdapter(this)
 
@@ -25,12 +26,12 @@ class RaceRepository(val context: ApplicationScope) {
      * Races are handled one after another, and each write runs in its own transaction, so a
      * failure partway leaves the earlier races already written.
      */
-    suspend fun processRaces(
-        fromCache: Boolean,
-        props: Boolean,
+    suspend fun updateRaces(
+        override: Boolean,
+        insertBasic: Boolean,
         dtos: List<Race>,
     ) = dtos.forEach { race ->
-        processRace(fromCache, props, race)
+        processRace(override, insertBasic, race)
     }
 
     suspend fun processRace(
@@ -39,13 +40,13 @@ class RaceRepository(val context: ApplicationScope) {
         dto: Race,
     ) {
         // Look up the stored race with the same id
-        val race = CoroutineUtils.execute(
-            action = RaceQuery(
-                id = dto.id,
-                repository = this,
+        val race = performSuspending(
+            block = RaceQuery(
+                dto.id,
+                this, 1,
             ),
-            context = context,
-            readOnly = true,
+            db = database,
+            isReadOnly = true,
             inTransaction = false,
         )
 
@@ -55,55 +56,70 @@ class RaceRepository(val context: ApplicationScope) {
             // Write the new race data, keeping the stored timing info and properties only when asked to
             val snapshot = RaceSnapshot(
                 id = dto.id,
-                event_id = dto.event_id,
-                timing_register = dto.timing_register,
-                start_type = dto.start_type,
+                name = dto.name,
+                registerUrl = dto.registerUrl,
+                startType = dto.startType,
                 sport = dto.sport,
-                timing_info = if (fromCache) race.timing_info else null,
-                event_properties = (if (props) race.event_properties else emptyList()) ?: emptyList(),
-                runners_count = dto.runners_count,
+                route = if (fromCache) race.route else dto.route,
+                timelines = if (props) race.timelines else emptyList(),
+                statistics = dto.statistics,
+                start = dto.start, distance = dto.distance, state = dto.state, hasGpsTimelines = dto.hasGpsTimelines,
+                passingTriggerType = dto.passingTriggerType, averageSpeed = dto.averageSpeed,
             )
-            // Event properties always end up as a non-null list: with props false they are empty,
+            // Timelines always end up as a non-null list: with props false they are empty,
             // and with props true but nothing stored they are also empty.
-            CoroutineUtils.execute(
-                action = { updateAdapter.handle(it, snapshot) },
-                context = context,
-                readOnly = false,
+            performSuspending(
+                block = { updateAdapter.handle(it, snapshot) },
+                db = database,
+                isReadOnly = false,
                 inTransaction = true,
             )
         } else {
-            CoroutineUtils.execute(
-                action = { insertAdapter.insert(it, dto) },
-                context = context,
-                readOnly = false,
+            performSuspending(
+                block = { insertAdapter.insert(it, dto) },
+                db = database,
+                isReadOnly = false,
                 inTransaction = true,
             )
         }
     }
 
     suspend fun deleteRacesNotIn(
-        ids: ArrayList<Long>,
+        ids: List<Long>,
     ) {
         val sql = buildString {
             append("DELETE FROM race WHERE id NOT IN (")
             // One placeholder is written per id, so the statement must bind exactly ids.size
             // values.
-            appendPlaceholders(ids.size, this)
+            appendPlaceholders(this, ids.size)
             append(")")
         }
         // SQLite bind indexes start at 1, so the id at list index 0 goes to parameter 1.
-        CoroutineUtils.execute(
-            action = {
+        performSuspending(
+            block = {
                 val stmt = it.prepare(sql)
                 ids.forEachIndexed { index, id -> stmt.bindLong(index + 1, id) }
                 stmt.step()
                 stmt.close()
             },
-            context = context,
-            readOnly = false,
+            db = database,
+            isReadOnly = false,
             inTransaction = true,
         )
     }
+
+    suspend fun insertAll(races: List<Race>) =
+        performSuspending(database, false, true) { insertAdapter.insert(it, races) }
+
+    suspend fun deleteAll() =
+        performSuspending(database, false, true) { it.prepare("DELETE FROM race").use { stmt -> stmt.step() } }
+
+    fun getRace(id: Long): LiveData<Race?> =
+        database.invalidationTracker.createLiveData(arrayOf("race"), false, RaceQuery(id, this, 2))
+
+    @Suppress("UNCHECKED_CAST")
+    fun getRaces(): LiveData<List<Race>?> =
+        database.invalidationTracker.createLiveData(arrayOf("race"), false, RaceListQuery(this, 0)) as LiveData<List<Race>?>
 
     // Convert stored enum names back to their enum values
     companion object {
@@ -112,7 +128,7 @@ class RaceRepository(val context: ApplicationScope) {
          * IllegalArgumentException instead of falling back to a default.
          */
         @JvmStatic
-        fun toPassingTriggerType(value: String): PassingTriggerType = when (value) {
+        fun parsePassingTriggerType(value: String): PassingTriggerType = when (value) {
             "TIMELINE" -> PassingTriggerType.TIMELINE
             "MIXED" -> PassingTriggerType.MIXED
             "DISTANCE" -> PassingTriggerType.DISTANCE
@@ -120,7 +136,7 @@ class RaceRepository(val context: ApplicationScope) {
         }
 
         @JvmStatic
-        fun toRaceStartType(value: String): RaceStartType = when (value) {
+        fun parseRaceStartType(value: String): RaceStartType = when (value) {
             "GUNTIME" -> RaceStartType.GUNTIME
             "CHIPTIME" -> RaceStartType.CHIPTIME
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
@@ -131,7 +147,7 @@ class RaceRepository(val context: ApplicationScope) {
          * value throws.
          */
         @JvmStatic
-        fun toSport(value: String): Sport = when (value) {
+        fun parseSport(value: String): Sport = when (value) {
             "RUNNING" -> Sport.RUNNING
             "ROWING" -> Sport.ROWING
             "ICE_SKATING" -> Sport.ICE_SKATING

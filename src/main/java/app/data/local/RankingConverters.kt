@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import nu.veldezo.event_core.data.model.RankingStatus
 import nu.veldezo.event_core.data.model.TimingType
 
-internal class RankingConverters(val __db: RoomDatabase) {
+class RankingConverters(val __db: RoomDatabase) {
     /**
      * Insert adapter for ranking rows, always kind 1.
      */

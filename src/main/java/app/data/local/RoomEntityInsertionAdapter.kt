@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.data.model.TimingType
 
 // One adapter serves three tables: kind 0 writes message_remote_keys, 1 writes ranking, anything else writes shortcuts.
-internal class RoomEntityInsertionAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
+class RoomEntityInsertionAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
 
     /**
      * Always builds the ranking variant, kind 1.

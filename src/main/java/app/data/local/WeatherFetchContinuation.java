@@ -2,13 +2,14 @@ package app.data.local;
 
 import nu.veldezo.event_core.data.model.Race;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended processRace call. The fields keep its locals across suspension so the
  * call can resume where it stopped.
  */
-public final class WeatherFetchContinuation extends Continuation {
+public final class WeatherFetchContinuation extends ContinuationImpl {
 
     public boolean forceRefresh;
     public boolean fromCache;
@@ -30,6 +31,6 @@ public final class WeatherFetchContinuation extends Continuation {
         this.stateBits |= Integer.MIN_VALUE;
         // The false, false and null arguments are placeholders. The resumed call reads its state
         // from this object instead.
-        return RaceRepository.processRace(this.repository, false, false, null, this);
+        return this.repository.processRace(false, false, null, this);
     }
 }

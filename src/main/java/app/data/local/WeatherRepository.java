@@ -6,21 +6,21 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 
-import coroutines.Continuation;
-import dbutil.CoroutineUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import app.eventdb.EventConverters;
+import kotlin.coroutines.Continuation;
 import event.EventHolder;
-import event.db.dao.EntityMarker;
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity;
 import nu.veldezo.event_core.data.model.WeatherCondition;
-import scope.ApplicationScope;
 
 /**
- * Weather storage access. The DAO returned by getService is built on first access, not in the
+ * Weather storage access. The converters returned by getService are fetched on first access, not in the
  * constructor.
  */
 public final class WeatherRepository {
 
-    public final ApplicationScope api;
+    public final RoomDatabase api;
     public final Lazy serviceLazy;
 
     public final WeatherEntityInsertAdapter conditionsSource;
@@ -28,15 +28,15 @@ public final class WeatherRepository {
     public final WeatherEntityInsertAdapter alertsSource;
     public final WeatherEntityInsertAdapter historySource;
 
-    public WeatherRepository(ApplicationScope api) {
-        serviceLazy = LazyKt.lazy(new DaoProvider(api, 1));
+    public WeatherRepository(RoomDatabase api) {
+        serviceLazy = LazyKt.lazy(() -> api.getTypeConverter(EventConverters.class));
         this.api = api;
 
         // The four adapters share one class and differ only by the index passed in, so each index
         // must stay paired with its field.
-        alertsSource = new WeatherEntityInsertAdapter(this, 0);
+        alertsSource = new WeatherEntityInsertAdapter(this, 2);
         conditionsSource = new WeatherEntityInsertAdapter(this, 1);
-        forecastSource = new WeatherEntityInsertAdapter(this, 2);
+        forecastSource = new WeatherEntityInsertAdapter(this, 0);
         historySource = new WeatherEntityInsertAdapter(this, 3);
     }
 
@@ -69,8 +69,8 @@ public final class WeatherRepository {
         }
     }
 
-    public final EntityMarker getService() {
-        return ((EntityMarker) serviceLazy.getValue());
+    public final EventConverters getService() {
+        return ((EventConverters) serviceLazy.getValue());
     }
 
     /**
@@ -80,12 +80,12 @@ public final class WeatherRepository {
     public static Object fetchForecast(WeatherRepository repository, int forecastDaysToSync, ZonedDateTime date, Continuation continuation) {
         long now = System.currentTimeMillis();
         Long currentEventId = EventHolder.currentEventId();
-        return CoroutineUtils.execute(
-                continuation,
-                new WeatherDayStaleQuery(currentEventId, repository, date, now, forecastDaysToSync),
+        return DBUtil.performSuspending(
                 repository.api,
                 true,
-                false);
+                false,
+                new WeatherDayStaleQuery(currentEventId, repository, date, now, forecastDaysToSync),
+                continuation);
     }
 
     /**

@@ -2,13 +2,14 @@ package app.data.local;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended processRaces call. iterator and index keep the loop position across
  * suspension.
  */
-public final class WeatherSyncContinuation extends Continuation {
+public final class WeatherSyncContinuation extends ContinuationImpl {
 
     public boolean forceRefresh;
     public boolean fromCache;
@@ -31,6 +32,6 @@ public final class WeatherSyncContinuation extends Continuation {
         this.stateBits |= Integer.MIN_VALUE;
         // The false, false and null arguments are placeholders. The resumed call reads its state
         // from this object instead.
-        return RaceRepository.processRaces(this.repository, false, false, null, this);
+        return this.repository.updateRaces(false, false, null, this);
     }
 }

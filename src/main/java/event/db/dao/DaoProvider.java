@@ -17,7 +17,7 @@ import app.data.local.ParticipantMultiSportStatsDao;
 import app.data.local.ParticipantPassingsDao;
 import app.data.local.ParticipantSplitsDao;
 import app.data.local.ParticipantStatsDao;
-import daos.PoiCacheDao;
+import app.data.local.PoiCacheDao;
 import app.data.local.PoiDao;
 import app.data.local.ProfileDao;
 import app.data.local.ProfileDao2;
@@ -31,14 +31,14 @@ import app.data.local.TimetableCacheDao;
 import app.data.local.WeatherAlertDao;
 import app.data.local.WeatherRepository;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
 /**
  * Builds one DAO over EventDatabase_Impl, chosen by index. The index is fixed at construction.
  */
-public final class DaoProvider implements Producer {
+public final class DaoProvider implements Function0<Object> {
 	public final EventDatabase_Impl database;
 	public final int index;
 
@@ -52,7 +52,7 @@ public final class DaoProvider implements Producer {
 	 * which DAO an existing index yields, so the numbers must stay stable.
 	 */
 	@Override
-	public final Object produce() {
+	public final Object invoke() {
 		switch (this.index) {
 			case 0:
 				return new RankingsCacheDao(this.database);

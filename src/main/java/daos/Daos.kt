@@ -1,0 +1,7 @@
+package daos
+
+import androidx.room.RoomDatabase
+
+class RankingsCacheDao(val database: RoomDatabase)
+
+class CachedEntityDao(val database: RoomDatabase)
