@@ -49,45 +49,45 @@ class DbStatementDispatcher(val variant: Int, val target: Any?, val argument: An
             // Most variants just forward the connection and the argument to a helper on target and
             // return whatever that helper returns.
             val _connection = _connection as SQLiteConnection
-            (this.target as LivePassingDao).console.w(_connection, (this.argument as LivePassing))
+            (this.target as LivePassingDao).console.insert(_connection, (this.argument as LivePassing))
         }
         1 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as LivePassingDao).console.v(_connection, (this.argument as List<LivePassing>))
+            (this.target as LivePassingDao).console.insert(_connection, (this.argument as List<LivePassing>))
         }
         2 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as WeatherAlertDao).console.v(_connection, (this.argument as ArrayList<*>))
+            (this.target as WeatherAlertDao).console.insert(_connection, (this.argument as ArrayList<Any>))
         }
         3 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ContactInfoDao).console.w(_connection, (this.argument as ContactInfo))
+            (this.target as ContactInfoDao).console.insert(_connection, (this.argument as ContactInfo))
         }
         4 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ParticipantDao).participantUpdater.A(_connection, (this.argument as ParticipantSnapshot))
+            (this.target as ParticipantDao).participantUpdater.handle(_connection, (this.argument as ParticipantSnapshot))
             // This variant discards the helper's result and always returns Unit.
             Unit
         }
         5 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ParticipantDao).console.w(_connection, (this.argument as Participant))
+            (this.target as ParticipantDao).console.insert(_connection, (this.argument as Participant))
         }
         6 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ParticipantMultiSportStatsDao).console.w(_connection, (this.argument as ParticipantMultiSportStats))
+            (this.target as ParticipantMultiSportStatsDao).console.insert(_connection, (this.argument as ParticipantMultiSportStats))
         }
         7 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ParticipantPassingsDao).console.w(_connection, (this.argument as ParticipantPassing))
+            (this.target as ParticipantPassingsDao).console.insert(_connection, (this.argument as ParticipantPassing))
         }
         8 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ParticipantSplitsDao).console.w(_connection, (this.argument as ParticipantSplit))
+            (this.target as ParticipantSplitsDao).console.insert(_connection, (this.argument as ParticipantSplit))
         }
         9 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as PoiCacheDao).console.w(_connection, (this.argument as PoiCache))
+            (this.target as PoiCacheDao).console.insert(_connection, (this.argument as PoiCache))
         }
         10 -> {
             val _connection = _connection as SQLiteConnection
@@ -113,55 +113,55 @@ class DbStatementDispatcher(val variant: Int, val target: Any?, val argument: An
         }
         11 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ProfileDao2).console.w(_connection, (this.argument as Profile))
+            (this.target as ProfileDao2).console.insert(_connection, (this.argument as Profile))
         }
         12 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as RaceRepository).raceUpdater.A(_connection, (this.argument as RaceSnapshot))
+            (this.target as RaceRepository).updateAdapter.handle(_connection, (this.argument as RaceSnapshot))
         }
         13 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as RaceRepository).raceSyncer.v(_connection, (this.argument as List<Race>))
+            (this.target as RaceRepository).insertAdapter.insert(_connection, (this.argument as List<Race>))
         }
         14 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as RaceRepository).raceSyncer.w(_connection, (this.argument as Race))
+            (this.target as RaceRepository).insertAdapter.insert(_connection, (this.argument as Race))
         }
         15 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as CheerDao).console.w(_connection, (this.argument as Cheer))
+            (this.target as CheerDao).console.insert(_connection, (this.argument as Cheer))
         }
         16 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as NotificationsDao).console.w(_connection, (this.argument as RankingFilter))
+            (this.target as NotificationsDao).console.insert(_connection, (this.argument as RankingFilter))
         }
         17 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as ArticleDao).console.w(_connection, (this.argument as RankingsCache))
+            (this.target as ArticleDao).console.insert(_connection, (this.argument as RankingsCache))
         }
         18 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as RankingConverters).console.v(_connection, (this.argument as List<*>))
+            (this.target as RankingConverters).insertionAdapterOfRanking.insert(_connection, (this.argument as List<Any>))
         }
         19 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as EventFilterDao).console.w(_connection, (this.argument as Shortcut))
+            (this.target as EventFilterDao).console.insert(_connection, (this.argument as Shortcut))
         }
         20 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as PoiDao).console.v(_connection, (this.argument as List<*>))
+            (this.target as PoiDao).console.insert(_connection, (this.argument as List<Any>))
         }
         21 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as RaceDao).console.w(_connection, (this.argument as Timeline))
+            (this.target as RaceDao).console.insert(_connection, (this.argument as Timeline))
         }
         22 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as TimetableCacheDao).console.w(_connection, (this.argument as TimetableCache))
+            (this.target as TimetableCacheDao).console.insert(_connection, (this.argument as TimetableCache))
         }
         23 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as WeatherRepository).historySource.w(_connection, (this.argument as CurrentWeather))
+            (this.target as WeatherRepository).historySource.insert(_connection, (this.argument as CurrentWeather))
         }
         24 -> {
             // This variant reverses the roles: target holds the event id and argument holds the
@@ -204,7 +204,7 @@ class DbStatementDispatcher(val variant: Int, val target: Any?, val argument: An
                     val _tmpConditionCode: String
                     _tmpConditionCode = _stmt.getText(_columnIndexOfConditionCode)
                     val _tmpConditionCode_1: WeatherCondition
-                    _tmpConditionCode_1 = _weatherRepository.toCondition(_tmpConditionCode)
+                    _tmpConditionCode_1 = WeatherRepository.toCondition(_tmpConditionCode)
                     val _tmpDaylight: Boolean
                     val _tmp: Int
                     // A nonzero daylight value is true, and the Long is narrowed to Int first.
@@ -257,7 +257,7 @@ class DbStatementDispatcher(val variant: Int, val target: Any?, val argument: An
         }
         25 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as WeatherRepository).forecastSource.v(_connection, (this.argument as List<*>))
+            (this.target as WeatherRepository).forecastSource.insert(_connection, (this.argument as List<Any>))
         }
         26 -> {
             val _output = this.target as ResultState

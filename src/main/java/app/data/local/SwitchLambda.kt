@@ -44,14 +44,13 @@ import auth.AgeCheck
 import auth.AuthFragment
 import cache.FileCache
 import clicks.IndexedClickListener
-import dbutil.StatementColumns
+import androidx.room.util.getColumnIndexOrThrow
 import display.BrightnessReset
 import encoding.TreeEncoder
 import eventdata.EventProperties
 import functions.UnaryFunction
 import jobs.ViewModelTask
-import jsontypes.TypeFactory
-import jsonutil.AnnotationSets
+import com.squareup.moshi.Types
 import launcher.CoroutineLauncher
 import listutil.ListUtils
 import lookup.IntLookup
@@ -83,7 +82,7 @@ import serializers.TripleValueSerializer
 import slider.RangeState
 import sports.SportChipHolder
 import sports.SportItemHolder
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import store.DailyPreferences
 import streams.CloseableResource
 import util.Extensions
@@ -102,29 +101,29 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                 val connection = p1 as DbConnection
                 val stmt = connection.prepare("SELECT * FROM timeline LIMIT 1")
                 try {
-                    val _cursorIndexOfId = StatementColumns.indexOrThrow(stmt, "id")
-                    val _cursorIndexOfPagination = StatementColumns.indexOrThrow(stmt, "pagination")
-                    val _cursorIndexOfHeader = StatementColumns.indexOrThrow(stmt, "header")
-                    val _cursorIndexOfShortcuts = StatementColumns.indexOrThrow(stmt, "shortcuts")
-                    val _cursorIndexOfUpdates = StatementColumns.indexOrThrow(stmt, "updates")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+                    val _cursorIndexOfPagination = getColumnIndexOrThrow(stmt, "pagination")
+                    val _cursorIndexOfHeader = getColumnIndexOrThrow(stmt, "header")
+                    val _cursorIndexOfShortcuts = getColumnIndexOrThrow(stmt, "shortcuts")
+                    val _cursorIndexOfUpdates = getColumnIndexOrThrow(stmt, "updates")
                     val _result: Timeline?
                     if (stmt.step()) {
                         val _tmpId = stmt.getLong(_cursorIndexOfId)
                         val _tmpPaginationJson = if (stmt.isNull(_cursorIndexOfPagination)) null else stmt.getText(_cursorIndexOfPagination)
                         val _paginationConverters = raceDao.converters()
                         val _tmpPagination: Pagination? = if (_tmpPaginationJson != null) {
-                            _paginationConverters.json.adapterForClass(Pagination::class.java).fromJson(_tmpPaginationJson) as Pagination?
+                            _paginationConverters.moshi.adapter(Pagination::class.java).fromJson(_tmpPaginationJson) as Pagination?
                         } else {
                             null
                         }
                         val _tmpHeaderJson = if (stmt.isNull(_cursorIndexOfHeader)) null else stmt.getText(_cursorIndexOfHeader)
                         val _headerConverters = raceDao.converters()
-                        val _headerType = TypeFactory.parameterized(
+                        val _headerType = Types.newParameterizedType(
                             kotlin.collections.List::class.java,
                             TimelineHeaderComponent::class.java
                         )
                         val _tmpHeader = if (_tmpHeaderJson != null) {
-                            _headerConverters.json.adapterForType(_headerType, AnnotationSets.EMPTY, null)
+                            _headerConverters.moshi.adapter<Any>(_headerType, emptySet(), null)
                                 .fromJson(_tmpHeaderJson) as List<TimelineHeaderComponent>?
                         } else {
                             null
@@ -137,12 +136,12 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
                         val _tmpUpdatesJson = if (stmt.isNull(_cursorIndexOfUpdates)) null else stmt.getText(_cursorIndexOfUpdates)
                         val _updatesConverters = raceDao.converters()
-                        val _updatesType = TypeFactory.parameterized(
+                        val _updatesType = Types.newParameterizedType(
                             kotlin.collections.List::class.java,
                             ListUpdate::class.java
                         )
                         val _tmpUpdates = if (_tmpUpdatesJson != null) {
-                            _updatesConverters.json.adapterForType(_updatesType, AnnotationSets.EMPTY, null)
+                            _updatesConverters.moshi.adapter<Any>(_updatesType, emptySet(), null)
                                 .fromJson(_tmpUpdatesJson) as List<ListUpdate>?
                         } else {
                             null

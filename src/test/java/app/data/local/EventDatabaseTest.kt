@@ -14,9 +14,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.PoiCache
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceStartType
 import nu.veldezo.event_core.data.model.RaceState
@@ -24,7 +26,9 @@ import nu.veldezo.event_core.data.model.RaceStats
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.RankingStatus
+import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.TimingType
 import nu.veldezo.event_core.data.model.WeatherCondition
@@ -109,6 +113,7 @@ class EventDatabaseTest {
         assertEquals(day, performSuspending(db, true, false, WeatherForecastQuery(weather, start, 5, 0)))
         assertNull(performSuspending(db, true, false, WeatherForecastQuery(weather, start, 6, 0)))
         assertEquals(hours.reversed(), performSuspending(db, true, false, WeatherForecastQuery(weather, start, 5, 1)))
+        assertEquals(current, performSuspending(db, true, false, DbStatementDispatcher(24, 5L, weather)))
 
         // Current weather is fresh for 30 minutes after its update.
         assertEquals(false, performSuspending(db, true, false, CurrentWeatherStaleQuery(5, now + 60_000, 30)))
@@ -120,6 +125,30 @@ class EventDatabaseTest {
             suspendCoroutineUninterceptedOrReturn<Any?> { WeatherRepository.fetchForecast(weather, 60, date, it) } as Boolean
         assertFalse(dayStale(start))
         assertTrue(dayStale(start.plusDays(1)))
+    }
+
+    @Test
+    fun profileParticipantUpdateAndSingleEntityInserts() = runBlocking {
+        suspend fun write(statement: DbStatementDispatcher) = performSuspending(db, false, true, statement)
+        suspend fun text(sql: String) = performSuspending(db, true, false) { it.prepare(sql).use { s -> s.step(); if (s.isNull(0)) null else s.getText(0) } }
+        val profiles = db.profileDao2()
+        write(DbStatementDispatcher(11, profiles, Profile(1, firstName = "Ann")))
+        write(DbStatementDispatcher(10, profiles, Participant(7, raceId = 3, firstName = "Ann")))
+        assertEquals(Participant(7, raceId = 3, firstName = "Ann"), profiles.converters.toParticipant(text("SELECT participant FROM profile")))
+        write(DbStatementDispatcher(10, profiles, null))
+        assertNull(text("SELECT participant FROM profile"))
+        assertEquals("Ann", text("SELECT first_name FROM profile"))
+
+        val races = db.raceCacheDao()
+        write(DbStatementDispatcher(14, races, race(3, 0)))
+        write(DbStatementDispatcher(5, db.participantDao(), Participant(8, raceId = 3)))
+        assertEquals(race(3, 0), performSuspending(db, true, false, RaceQuery(8, races, 0)))
+        write(DbStatementDispatcher(9, db.poiCacheDao(), PoiCache(5, 3, emptyList())))
+        assertEquals(PoiCache(5, 3, emptyList()), db.poiCacheDao().getPoiCache(3, 5))
+        write(DbStatementDispatcher(19, db.eventFilterDao(), Shortcut(4, "Results", "Live", buttonUrl = "https://example.org")))
+        assertEquals("https://example.org", text("SELECT btn_url FROM shortcuts WHERE id = 4"))
+        write(DbStatementDispatcher(21, db.raceDao(), Timeline(1, null, emptyList(), listOf(ListShortcut(4, "Results")), emptyList())))
+        assertEquals(listOf(ListShortcut(4, "Results")), db.raceDao().converters().toShortcuts(text("SELECT shortcuts FROM timeline")))
     }
 
     @Test
