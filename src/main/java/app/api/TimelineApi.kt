@@ -1,0 +1,4 @@
+package app.api
+
+/** Held by TimelineRepository; no call of it is made yet. */
+interface TimelineApi

@@ -1,0 +1,4 @@
+package app.api
+
+/** Held by TimetableRepository; no call of it is made yet. */
+interface TimetableApi
