@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.viewmodel
 
 import androidx.activity.ComponentActivity
@@ -11,7 +13,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.RetainedComponents
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.io.Closeable
 
@@ -88,18 +90,12 @@ class ViewModelFactory(val kind: Int, val source: Any) : ViewModelProvider.Facto
 
             else -> {
                 // The holder wraps these extras so the retained component gets their saved state.
-                val savedStateHandleHolder = SavedStateHandleHolder(extras)
-                val component = EntryPointAccessors.fromApplication(
-                    source as ComponentActivity,
-                    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint::class.java,
-                ).retainedComponentBuilder()
+                val savedStateHandleHolder = RetainedComponents.holder(extras)
+                val component = RetainedComponents.retainedComponentBuilder(source as ComponentActivity)
                     .savedStateHandleHolder(savedStateHandleHolder)
                     .build()
                 // The cast to T is unchecked, so callers must request this wrapper class.
-                return ActivityRetainedComponentManager.ActivityRetainedComponentViewModel(
-                    component,
-                    savedStateHandleHolder,
-                ) as T
+                return RetainedComponents.viewModel(component, savedStateHandleHolder) as T
             }
         }
     }

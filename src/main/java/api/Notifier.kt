@@ -1,0 +1,4 @@
+package api
+
+/** App-wide Notifier, one per app (app.di2.SingletonComponent). */
+class Notifier

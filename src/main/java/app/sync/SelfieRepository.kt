@@ -1,0 +1,4 @@
+package app.sync
+
+/** The participant's selfies, one per app. */
+class SelfieRepository

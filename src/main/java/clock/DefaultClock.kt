@@ -1,0 +1,6 @@
+package clock
+
+/** The system clock. */
+class DefaultClock {
+    fun now(): Long = System.currentTimeMillis()
+}

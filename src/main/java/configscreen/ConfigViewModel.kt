@@ -1,0 +1,11 @@
+package configscreen
+
+import androidx.lifecycle.ViewModel
+import config.Configuration
+import shortcuts.ScopedProvider
+
+/** View model built by app.di2.SwitchingFactory (id 34). */
+class ConfigViewModel(
+    val config: Configuration,
+    val analytics: ScopedProvider,
+) : ViewModel()

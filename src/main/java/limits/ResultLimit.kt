@@ -1,0 +1,4 @@
+package limits
+
+/** The most results a list shows. */
+class ResultLimit(val max: Int)

@@ -1,0 +1,9 @@
+package navigation
+
+import androidx.lifecycle.ViewModel
+import shortcuts.ScopedProvider
+
+/** View model built by app.di2.SwitchingFactory (id 30). */
+class NavigationViewModel(
+    val analytics: ScopedProvider,
+) : ViewModel()

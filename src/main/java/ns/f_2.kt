@@ -1,0 +1,39 @@
+package ns
+
+import app.api.BaseUrl
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.plugins.PluginManager
+import io.github.jan.supabase.plugins.SupabasePlugin
+import io.github.jan.supabase.plugins.SupabasePluginProvider
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * The Supabase client built from [config], with the plugins it names that are on the class path;
+ * h is its plugin manager. The host goes through app.api.BaseUrl, like the app's other servers.
+ */
+class f_2(val config: e_2) : d_2 {
+    override val client: SupabaseClient = build(config)
+    @JvmField val h: PluginManager = client.pluginManager
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun build(config: e_2): SupabaseClient {
+    val url = BaseUrl.of("https://${config.host}/").trimEnd('/')
+    return createSupabaseClient(url.substringAfter("://"), ANON_KEY) {
+        useHTTPS = url.startsWith("https://")
+        defaultLogLevel = config.logLevel
+        requestTimeout = config.network.timeout.milliseconds
+        defaultSerializer = config.serializer
+        ignoreModulesInUrl = config.options.ignoreModulesInUrl
+        config.engine.engine?.let { httpEngine = it }
+        config.plugins.forEach { (plugin, block) ->
+            if (plugin is SupabasePluginProvider<*, *>) {
+                install(plugin as SupabasePluginProvider<Any?, SupabasePlugin<Any?>>, block as (Any?) -> Unit)
+            }
+        }
+    }
+}
+
+/** The key of the public (anonymous) role; the data server grants that role read access. */
+private const val ANON_KEY = "anon"

@@ -1,0 +1,14 @@
+package passing
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import ranking.IdProvider
+import repository.PassingSource
+
+/** View model built by app.di2.SwitchingFactory (id 0). */
+class PassingViewModel(
+    val handle: SavedStateHandle,
+    val source: PassingSource,
+    val idProvider: IdProvider,
+    val factory: p8.d_2,
+) : ViewModel()

@@ -1,0 +1,6 @@
+package player
+
+import androidx.lifecycle.ViewModel
+
+/** View model built by app.di2.SwitchingFactory (id 50). */
+class PlayerViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package racelist
+
+import androidx.lifecycle.ViewModel
+
+/** View model built by app.di2.SwitchingFactory (id 64). */
+class RaceListViewModel : ViewModel()

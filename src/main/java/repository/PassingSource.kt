@@ -1,0 +1,4 @@
+package repository
+
+/** App-wide PassingSource, one per app (app.di2.SingletonComponent). */
+class PassingSource

@@ -1,0 +1,11 @@
+package session
+
+import accountsession.AccountSession
+import androidx.lifecycle.ViewModel
+import shortcuts.ScopedProvider
+
+/** View model built by app.di2.SwitchingFactory (id 76). */
+class SessionViewModel(
+    val session: AccountSession,
+    val analytics: ScopedProvider,
+) : ViewModel()

@@ -1,0 +1,6 @@
+package settingshub
+
+import androidx.lifecycle.ViewModel
+
+/** View model built by app.di2.SwitchingFactory (id 33). */
+class SettingsHubViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package settingsnavigation
+
+import androidx.lifecycle.ViewModel
+
+/** View model built by app.di2.SwitchingFactory (id 17). */
+class SettingsNavigationViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package share
+
+import androidx.lifecycle.ViewModel
+
+/** View model built by app.di2.SwitchingFactory (id 62). */
+class ShareViewModel : ViewModel()

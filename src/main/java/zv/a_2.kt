@@ -1,0 +1,8 @@
+package zv
+
+import android.app.Application
+
+/** Shrunk helpers: t gives the application, checked non-null. */
+object a_2 {
+    fun t(application: Application): Application = checkNotNull(application)
+}
