@@ -50,11 +50,12 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
             } else {
                 bytes
             }
-            // The first path segment names the placeholder host (api, weather, gps, ...).
-            val path = uri.path.trim('/').substringAfter('/')
-            200 to synchronized(store) {
-                store.handle(Call(exchange.requestMethod, path, query, parsed, "$url${uri.path.trim('/').substringBefore('/')}/"))
-            }
+            // The first path segment names the placeholder host (api, weather, ...), then comes
+            // that host's base path.
+            val host = uri.path.trim('/').substringBefore('/')
+            val base = host + "/" + BASE_PATHS[host].orEmpty()
+            val path = (uri.path.trimStart('/') + "/").removePrefix(base).trimEnd('/')
+            200 to synchronized(store) { store.handle(Call(exchange.requestMethod, path, query, parsed, url + base)) }
         } catch (e: HttpError) {
             e.code to mapOf("error" to e.message)
         } catch (e: Exception) {
@@ -68,6 +69,7 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
 
     companion object {
         const val DATA_FILE = "stubs/backend/backend-data.json"
+        private val BASE_PATHS = mapOf("api" to "v1/", "weather" to "api/v1/weather/en/")
         const val URL_PROPERTY = app.api.BaseUrl.PROPERTY
 
         /** Starts a stand-in on a free port and points the app's base URLs at it. */
@@ -172,7 +174,7 @@ private class Store(val data: MutableMap<String, Any?>) {
         filter == null || (
             matches(event, filter["query"] as String?) &&
                 (filter["sport"] == null || filter["sport"] == event["sport"]) &&
-                (filter["country"] == null || filter["country"] == event["country"]) &&
+                (filter["country"] == null || filter["country"] == ((event["country"] as? Map<*, *>)?.get("code") ?: event["country"])) &&
                 (filter["state"] == null || filter["state"] == event["state"]) &&
                 (filter["date_after"] == null || event["start"].toString() >= filter["date_after"].toString()) &&
                 ((filter["date"] as List<*>?)?.let { (start, end) ->
@@ -354,6 +356,19 @@ private class Store(val data: MutableMap<String, Any?>) {
         }
         route("PATCH", "user/avatar") { c -> currentUser().also { it["avatar"] = null } }
         route("POST", "user/avatar") { c -> currentUser().also { it["avatar"] = "${c.base}avatars/user-${(c.body as ByteArray).size}" } }
+
+        // weather: the stored weather of the nearest place, the alerts of the country
+        route("GET", "current") { c ->
+            val lat = c.query.getValue("lat").toDouble()
+            val lon = c.query.getValue("lon").toDouble()
+            val place = rows("weather").minByOrNull {
+                Math.hypot((it["latitude"] as Number).toDouble() - lat, (it["longitude"] as Number).toDouble() - lon)
+            } ?: throw HttpError(404, "no weather")
+            mapOf("current" to place["current"])
+        }
+        route("GET", "alerts") { c ->
+            mapOf("alerts" to mapOf("items" to rows("weather_alerts").filter { it["countryCode"] == c.query["country"] }))
+        }
 
         // payments: plain stand-in, never paid
         route("GET", "payments/status") { mapOf("paid" to false) }

@@ -1,6 +1,6 @@
 package app.sync
 
-import api.SettingsApi
+import app.api.SettingsApi
 import dao.AnonymousSettingsCallback
 import app.data.local.EventSettingsDao
 import dbutil.DbUtil

@@ -1,6 +1,6 @@
 package app.sync
 
-import api.EventApi
+import app.api.EventApi
 import app.data.local.EventDao
 import app.data.local.EventQuery
 import app.data.local.FavouriteCacheQuery
@@ -17,10 +17,11 @@ import entity.EventFilter
 import filters.EventRemovalPredicate
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
 import profilesetup.ProfileSetupActionHandler
 
 class EventRepository(
-    private val eventApi: EventApi,
+    val eventApi: EventApi,
     private val eventDao: EventDao,
     private val eventsOverviewDao: SplitsDao,
     private val favouriteEventsCacheDao: SettingsDao,
@@ -29,22 +30,22 @@ class EventRepository(
     fun observeEvent(id: Long): Flow<Event?> {
         // Re-runs the query whenever the "event" table is invalidated, so the flow emits again
         // after any write to that table.
-        return eventDao.applicationScope.invalidationTracker().createFlow(
+        return eventDao.database.invalidationTracker().createFlow(
             "event",
             implementation = EventQuery(id, eventDao, 1)
         )
     }
 
     suspend fun fetchEvent(id: Long): Event? {
-        return CoroutineUtils.performSuspending(EventQuery(id, eventDao, 0), eventDao.applicationScope, true, false)
+        return CoroutineUtils.performSuspending(EventQuery(id, eventDao, 0), eventDao.database, true, false)
     }
 
     suspend fun saveEvent(event: Event) {
-        CoroutineUtils.performSuspending(SaveEventBlock(eventDao, event, 0), eventDao.applicationScope, false, true)
+        CoroutineUtils.performSuspending(SaveEventBlock(eventDao, event, 0), eventDao.database, false, true)
     }
 
     suspend fun saveEvents(events: List<Event>) {
-        CoroutineUtils.performSuspending(EventsSaveBlock(23, eventDao, events), eventDao.applicationScope, false, true)
+        CoroutineUtils.performSuspending(EventsSaveBlock(23, eventDao, events), eventDao.database, false, true)
     }
 
     suspend fun addFavourite(event: Event) {
@@ -52,7 +53,7 @@ class EventRepository(
         // as a new entity.
         val currentFavourites = CoroutineUtils.performSuspending(
             FavouriteCacheQuery(favouriteEventsCacheDao, 0),
-            favouriteEventsCacheDao.applicationScope,
+            favouriteEventsCacheDao.database,
             true,
             false
         )
@@ -71,7 +72,7 @@ class EventRepository(
     suspend fun addFavouriteIds(ids: List<Event>) {
         val currentFavourites = CoroutineUtils.performSuspending(
             FavouriteCacheQuery(favouriteEventsCacheDao, 0),
-            favouriteEventsCacheDao.applicationScope,
+            favouriteEventsCacheDao.database,
             true,
             false
         )
@@ -105,7 +106,7 @@ class EventRepository(
     suspend fun removeFavourite(event: Event) {
         val currentFavourites = CoroutineUtils.performSuspending(
             FavouriteCacheQuery(favouriteEventsCacheDao, 0),
-            favouriteEventsCacheDao.applicationScope,
+            favouriteEventsCacheDao.database,
             true,
             false
         )
@@ -136,7 +137,7 @@ class EventRepository(
         return event
     }
 
-    suspend fun searchEvents(filter: EventFilter?): PagedContent<Event> {
+    suspend fun searchEvents(filter: EventFilter?): PagedCollection<Event> {
         // A null filter sends null, not an empty JSON object.
         val filterJson = filter?.let {
             // Declared as Map<String, Any> so that Moshi picks each value's adapter from its

@@ -11,14 +11,14 @@ import nu.veldezo.event_core.data.remote.request.UpdateMessageVisibilityRequest
 class MessageVisibilityUpdater private constructor(
     private val updatesParticipant: Boolean,
     private val id: Long,
-    private val messageRepository: MessageRepository?,
+    private val messageRepository: MibenixMessageRepository?,
     private val messageId: UUID?,
     private val request: UpdateMessageVisibilityRequest?,
     private val participantRepository: ParticipantRepository?,
     private val body: Map<String, Any?>?
 ) {
     constructor(
-        messageRepository: MessageRepository,
+        messageRepository: MibenixMessageRepository,
         id: Long,
         messageId: UUID,
         request: UpdateMessageVisibilityRequest
@@ -37,17 +37,16 @@ class MessageVisibilityUpdater private constructor(
     suspend operator fun invoke(): Any? {
         if (updatesParticipant) {
             val repository = participantRepository!!
-            val participant = repository.participantsApi.updateParticipant(
+            val participant = repository.participantApi.updateParticipant(
                 id,
                 Prefs.getEventApiLanguage(),
                 body!!
             )
             // The participant returned by the server, not the request body, is stored locally.
-            repository.saveParticipant(participant)
+            repository.saveParticipants(listOf(participant))
             return participant
         }
-        messageRepository!!.messagesApi.updateMessageVisibility(
-            Prefs.getEventApiLanguage(),
+        messageRepository!!.mibenixMessagesApi.updateMessageVisibility(
             id,
             messageId!!,
             request!!

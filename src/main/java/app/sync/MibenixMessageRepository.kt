@@ -1,5 +1,7 @@
 package app.sync
 
+import app.api.MibenixMessagesApi
+import app.network.safeApiCall
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
 import java.time.ZonedDateTime

@@ -29,7 +29,7 @@ class ParticipantFetchTask(
                 val items = participantApi.getParticipantItems(eventId, sessionId())
                 val itemsDao = participantRepository.participantItemsDao
                 val entity = ParticipantItems(eventId, items)
-                performSuspending(InsertBlock(6, itemsDao, entity), itemsDao.db, false, true)
+                performSuspending(InsertBlock(6, itemsDao, entity), itemsDao.database, false, true)
                 items
             }
             else -> {
@@ -37,7 +37,7 @@ class ParticipantFetchTask(
                 val entries = participantApi.getParticipantEntries(eventId, sessionId())
                 val entriesDao = participantRepository.participantEntriesDao
                 val entity = ParticipantEntries(eventId, entries)
-                performSuspending(InsertBlock(8, entriesDao, entity), entriesDao.db, false, true)
+                performSuspending(InsertBlock(8, entriesDao, entity), entriesDao.database, false, true)
                 entries
             }
         }

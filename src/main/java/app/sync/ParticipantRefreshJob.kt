@@ -3,7 +3,7 @@ package app.sync
 import androidx.lifecycle.LiveDataScope
 import dao.ParticipantQuery
 import nu.veldezo.event_core.data.model.Participant
-import safecall.safeCall
+import app.network.safeApiCall
 
 class ParticipantRefreshJob(
     private val kind: Int,
@@ -15,14 +15,14 @@ class ParticipantRefreshJob(
         if (this.kind != 0) {
             // Any nonzero kind fetches and stores the participant before observing. Kind 0 skips
             // the network and only reads the stored row.
-            safeCall(ParticipantFetchTask(state, eventId, 0))
+            safeApiCall(ParticipantFetchTask(state, eventId, 0))
         }
 
         // Observe the stored participant and forward its changes to the scope
         val participantDao = state.participantDao
         // The LiveData re-runs the query whenever the participant table changes, so later writes
         // reach the scope.
-        val source = participantDao.db.invalidationTracker.createLiveData(
+        val source = participantDao.database.invalidationTracker.createLiveData(
             arrayOf("participant"),
             ParticipantQuery(eventId, participantDao, 2)
         )

@@ -3,7 +3,7 @@ package app.sync
 import java.time.ZonedDateTime
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import api.ParticipantApi
+import app.api.ParticipantApi
 import callbacks.DaoCallback
 import dao.EntityQuery
 import app.data.local.LivePassingDao
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
 import queries.StaticQuery
-import remote.safeApiCall
+import app.network.safeApiCall
 import sqlutil.appendPlaceholders
 import statements.IdStatement
 import time.ServerTime

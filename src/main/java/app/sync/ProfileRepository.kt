@@ -8,8 +8,8 @@ import app.data.local.EventSettingsDao
 import app.data.local.ParticipantDao
 import app.data.local.ProfileDao
 import app.data.local.ProfileQuery
-import app.data.remote.ProfileApi
-import app.network.apiCall
+import app.api.ProfileApi
+import app.network.safeApiCall
 import app.settings.ProfilePrefs
 import app.storage.AppStorage
 import app.tracking.AnalyticsEvent
@@ -35,7 +35,7 @@ class ProfileRepository(
      * profile data is cleared and a new profile is created with the stored unique identifier.
      */
     suspend fun ensureUniqueIdentifier(): Any? {
-        val result = apiCall { profileApi.getProfile() }
+        val result = safeApiCall { profileApi.getProfile() }
         // A missing error has a null code, so successes and every error other than 403 are
         // returned unchanged.
         if (result.error?.code != 403) {
@@ -46,7 +46,7 @@ class ProfileRepository(
         // The stored identifier may be null; the body then sends a null "unique_identifier".
         val uniqueIdentifier = AppStorage.shouldBackupPreferences.getString("unique_identifier", null)
         val body = mutableMapOf("unique_identifier" to uniqueIdentifier)
-        return apiCall { profileApi.createProfile(body) }
+        return safeApiCall { profileApi.createProfile(body) }
     }
 
     suspend fun saveProfile(profile: Profile, saveParticipant: Boolean) {
@@ -98,9 +98,9 @@ class ProfileRepository(
     }
 
     /**
-     * Unlike the direct patch for opting in, this goes through apiCall.
+     * Unlike the direct patch for opting in, this goes through safeApiCall.
      */
-    suspend fun saveEventSettings(body: Map<String, Any?>) = apiCall {
+    suspend fun saveEventSettings(body: Map<String, Any?>) = safeApiCall {
         profileApi.patchProfile(body)
     }
 }

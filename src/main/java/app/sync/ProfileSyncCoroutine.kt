@@ -4,7 +4,7 @@ import blocks.ConnectionBlock
 import dbutil.DbUtil
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.model.PagedCollection
-import prefs.PreferenceStore
+import app.storage.AppStorage
 import session.AnonymousSession
 import state.Success
 import java.io.Serializable
@@ -56,10 +56,10 @@ class ProfileSyncCoroutine : suspend () -> Any? {
         repository: EventRepository,
         paginationKey: String,
     ): Any {
-        val page: PagedCollection<*> = repository.eventApi.getEventPage(paginationKey)
+        val page = repository.eventApi.getEventPage(paginationKey)
         // Both steps receive the same page items, and the page itself is returned unchanged.
         repository.addFavouriteIds(page.items)
-        repository.cacheEvents(page.items)
+        repository.saveEvents(page.items)
         return page
     }
 
@@ -77,14 +77,14 @@ class ProfileSyncCoroutine : suspend () -> Any? {
                 repository.profileApi.updateProfile(body)
             }
 
-        val preferences = PreferenceStore.shouldBackupPreferences
+        val preferences = AppStorage.shouldBackupPreferences
         // Reached only after the API call returns, because a failing update throws before any
         // local state changes.
         preferences.edit().remove("unique_identifier").apply()
 
         val settingsDao = repository.settingsDao
         DbUtil.performSuspending(ConnectionBlock(9), settingsDao.database, false, true)
-        repository.updateNewsletter(profile, true)
+        repository.saveProfile(profile, true)
 
         return Success(profile)
     }

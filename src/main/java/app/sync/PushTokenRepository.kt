@@ -1,7 +1,7 @@
 package app.sync
 
 import app.config.ConfigBridge
-import app.data.remote.PushTokenApi
+import app.api.PushTokenApi
 
 /**
  * Gives PushTokenSender the API it uses to add and remove tokens.

@@ -1,6 +1,8 @@
 package app.sync
 
 import androidx.lifecycle.LiveData
+import app.api.RaceApi
+import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.Race
 
 class RaceRepository(

@@ -6,7 +6,7 @@ class RankingFetchJob(
     private val repository: RankingRepository,
     private val eventId: Long,
     private val rankingId: Long,
-    private val rankingType: String,
+    private val rankingType: String?,
     private val queryParams: Map<String, String>
 ) : suspend () -> RankingPagedCollection {
     override suspend fun invoke(): RankingPagedCollection {
@@ -18,7 +18,7 @@ class RankingFetchJob(
         )
         // Participants from the response are stored before it is returned, so observers of the
         // participant table see them.
-        repository.participantDao.insertAll(okApiResponse.participants)
+        repository.participantDao.insertAll(okApiResponse.items)
         return okApiResponse
     }
 }

@@ -1,10 +1,12 @@
 package app.sync
 
+import app.event.EventState
+import entity.RankingsCache
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
- * fetched_at records when this call ran, while start keeps the requested timestamp. The third
- * getRanking argument is always null here.
+ * The cache row is keyed by the current event and the ranking. The third getRanking argument is
+ * always null here.
  */
 internal suspend fun RankingRepository.refreshFilterContinuation(rankingId: Long, timestamp: Long, filter: Map<String, String>): RankingPagedCollection {
     // Fetch rankings from remote
@@ -17,14 +19,14 @@ internal suspend fun RankingRepository.refreshFilterContinuation(rankingId: Long
 
     // Create cache for this ranking
     val cache = RankingsCache(
-        fetched_at = currentTimestamp(),
-        start = timestamp,
-        ranking = remote
+        eventId = EventState.eventId(),
+        rankingId = rankingId,
+        rankings = remote
     )
 
     // Insert cache and participants into database
     rankingsCacheDao.insert(cache)
-    participantDao.insertAll(remote.participants)
+    participantDao.insertAll(remote.items)
 
     return remote
 }
@@ -34,9 +36,9 @@ internal suspend fun RankingRepository.refreshRankingsContinuation(raceId: Long)
     val rankings = rankingApi.getRankings(raceId, currentTimestamp())
 
     // Replace the stored rankings of this race
-    rankingDao.deleteByRace(raceId)
+    rankingsDao.deleteByRace(raceId)
     // Old rows go first, so rankings absent from the response do not linger for this race.
-    rankingDao.insertAll(rankings)
+    rankingsDao.insertAll(rankings)
 
     return rankings
 }

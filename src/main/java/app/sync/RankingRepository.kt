@@ -1,12 +1,12 @@
 package app.sync
 
-import api.RankingApi
+import app.api.RankingApi
 import app.data.local.ParticipantDao
 import dao.RankingFilterDao
 import dao.RankingsCacheDao
 import dao.RankingsDao
 import dbutil.performSuspending
-import safecall.safeCall
+import app.network.safeApiCall
 import statement.TransactionBlock
 
 class RankingRepository(
@@ -18,11 +18,11 @@ class RankingRepository(
 ) {
     suspend fun refresh() {
         // One write transaction on the rankings database, then one on the rankings cache database
-        performSuspending(TransactionBlock(19), rankingsDao.db, false, true)
-        performSuspending(TransactionBlock(18), rankingsCacheDao.db, false, true)
+        performSuspending(TransactionBlock(19), rankingsDao.database, false, true)
+        performSuspending(TransactionBlock(18), rankingsCacheDao.database, false, true)
     }
 
     suspend fun refreshFilter(query: String): Any? {
-        return safeCall(androidx.compose.material.m_2(9, this, query, null))
+        return safeApiCall(androidx.compose.material.m_2(9, this, query))
     }
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.compose.material.t3_2
-import api.ShortcutApi
+import app.api.ShortcutApi
 import app.data.local.EventFilterDao
 import app.data.local.MessageCacheDao
 import config.AppConfig
@@ -17,7 +17,7 @@ class ShortcutRepository(
         // this same value.
         val now = AppConfig.currentTimeMillis()
 
-        return listShortcutsCacheDao.applicationScope.invalidationTracker().createFlow(
+        return listShortcutsCacheDao.database.invalidationTracker().createFlow(
             "list_shortcuts_cache",
             implementation = t3_2(
                 now,

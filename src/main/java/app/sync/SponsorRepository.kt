@@ -1,6 +1,6 @@
 package app.sync
 
-import api.SponsorApi
+import app.api.SponsorApi
 import app.data.local.PoiDao
 
 /**

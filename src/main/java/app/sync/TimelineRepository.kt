@@ -1,6 +1,6 @@
 package app.sync
 
-import api.TimelineApi
+import app.api.TimelineApi
 import app.data.local.RaceDao
 import dbutil.performSuspending
 import queries.StaticQuery

@@ -1,6 +1,6 @@
 package app.sync
 
-import api.TimetableApi
+import app.api.TimetableApi
 import app.data.local.TimetableCacheDao
 
 /**

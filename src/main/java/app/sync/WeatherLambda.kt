@@ -16,7 +16,7 @@ class WeatherLambda(
     suspend operator fun invoke(): Any? = when (kind) {
         0 -> repository.api.currentWeather(latitude, longitude).current
         else -> {
-            val event = EventState.event.d() as Event?
+            val event = EventState.event.value
             val country = event?.country ?: Countries.fromCode("xx")
             // The country code is uppercased with Locale.ROOT so the result never depends on the
             // device locale.

@@ -1,9 +1,8 @@
 package ranking.viewmodel
 
-import api.dataOrNull
-import api.safeApiCall
+import app.network.safeApiCall
 import app.sync.RankingFetchJob
-import app.sync.RefreshRacesContinuation
+import app.sync.refreshRankingsContinuation
 import config.eventId
 import dao.RankingPageQuery
 import database.performQuery
@@ -31,9 +30,8 @@ class RankingRefreshCoroutine(
         viewModel.isRefreshing.value = true
 
         // Falls back to the cached page when the API returns nothing
-        val result = dataOrNull(
-            safeApiCall(RankingFetchJob(repo, viewModel.raceId, raceId, null, emptyMap(), null))
-        ) ?: run {
+        val result = safeApiCall(RankingFetchJob(repo, viewModel.raceId, raceId, null, emptyMap()))
+            .dataOrNull() ?: run {
             val pageDao = repo.rankingPageDao
             performQuery(
                 RankingPageQuery(2, raceId, eventId(), pageDao),
@@ -52,6 +50,6 @@ class RankingRefreshCoroutine(
 
     private suspend fun refreshRaceRankings() {
         val repo = viewModel.rankingRepository
-        dataOrNull(safeApiCall(RefreshRacesContinuation(repo, raceId, null, 1)))
+        safeApiCall { repo.refreshRankingsContinuation(raceId) }.dataOrNull()
     }
 }

@@ -3,8 +3,7 @@ package ranking.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.dataOrNull
-import api.safeApiCall
+import app.network.safeApiCall
 import app.sync.ParticipantRepository
 import app.sync.RankingFetchJob
 import app.sync.RankingRepository
@@ -112,7 +111,7 @@ class SearchRankingViewModel(
     var pendingFilter: Job? = null
 
     private suspend fun loadRankingsPage(rankingToken: String) {
-        val collection = dataOrNull(rankingRepository.refresh(rankingToken))
+        val collection = rankingRepository.refresh(rankingToken).dataOrNull()
         if (collection != null) {
             // A null next link means there is no further page.
             nextPageToken = collection.pagination?.links?.next
@@ -130,9 +129,8 @@ class SearchRankingViewModel(
         )
         // -1 is sent when no cached ranking row exists for rankingId.
         val id = ranking?.raceId ?: -1L
-        val collection = dataOrNull(
-            safeApiCall(RankingFetchJob(rankingRepository, id, rankingId, query, emptyMap(), null))
-        )
+        val collection = safeApiCall(RankingFetchJob(rankingRepository, id, rankingId, query, emptyMap()))
+            .dataOrNull()
         // On failure, the token and the current list stay unchanged.
         if (collection != null) {
             nextPageToken = collection.pagination?.links?.next

@@ -6,7 +6,7 @@ import androidx.room.Transactor
 import androidx.room.Transactor.SQLiteTransactionType
 import app.auth.register.AuthRepository
 import entity.EventSettingsEntity
-import event.EventContext
+import app.event.EventState
 import extensions.PreferenceExtensions
 import input.TaskInput
 import kotlinx.coroutines.withTimeout
@@ -19,7 +19,7 @@ import app.sync.EventRepository
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.RankingRepository
-import settings.AppPreferences
+import preferences.AppPreferences
 import task.TaskRunner
 import task.Tasks
 
@@ -142,8 +142,8 @@ class m_2 : suspend () -> Any? {
                 val repository = third as EventRepository
                 // Only page 1 is fetched, but the flag below comes from the server's overall
                 // total.
-                val collection = repository.api.getEvents(1)
-                repository.saveEvents(collection.data)
+                val collection = repository.eventApi.getEvents(1)
+                repository.saveEvents(collection.items)
                 val pagination = collection.pagination
                 // A missing pagination counts as a total of 1, so it is treated as a single event.
                 // A total of 3 or of 0 gives false.
@@ -157,20 +157,20 @@ class m_2 : suspend () -> Any? {
             }
             6 -> {
                 val repository = first as ParticipantRepository
-                val collection = repository.api.getParticipants(third as String)
-                repository.saveParticipants(collection.data)
+                val collection = repository.participantApi.getParticipants(third as String)
+                repository.saveParticipants(collection.items)
                 collection
             }
             7 -> {
                 val repository = third as ProfileRepository
-                val api = repository.api
+                val api = repository.profileApi
                 val body = (second as ByteArray).toRequestBody("image/*".toMediaType())
                 // Without an event id the upload goes to the general endpoint. With one, it goes
                 // to that event's endpoint.
-                val profile = if (!EventContext.hasEventId()) {
+                val profile = if (!EventState.hasEventId()) {
                     api.uploadAvatar(body)
                 } else {
-                    api.uploadEventAvatar(body, EventContext.eventId())
+                    api.uploadEventAvatar(body, EventState.eventId())
                 }
                 repository.saveProfile(profile, true)
                 profile
@@ -178,36 +178,36 @@ class m_2 : suspend () -> Any? {
             8 -> {
                 val values = third as Map<*, *>
                 val repository = second as ProfileRepository
-                val api = repository.api
-                val profile = if (!EventContext.hasEventId()) {
+                val api = repository.profileApi
+                val profile = if (!EventState.hasEventId()) {
                     api.updateProfile(values)
                 } else {
-                    api.updateEventProfile(values, EventContext.eventId())
+                    api.updateEventProfile(values, EventState.eventId())
                 }
                 repository.saveProfile(profile, true)
                 profile
             }
             9 -> {
                 val repository = first as RankingRepository
-                val collection = repository.api.getRanking(third as String)
-                repository.participantDao.insertRankings(collection.data)
+                val collection = repository.rankingApi.getRanking(third as String)
+                repository.participantDao.insertAll(collection.items)
                 collection
             }
             10 -> {
                 val repository = first as AnonymousSettingsRepository
-                val settings = repository.api.saveSettings(third as EventSettings, EventContext.eventId())
+                val settings = repository.settingsApi.saveSettings(third as EventSettings, EventState.eventId())
                 // The same event id is sent to the API and used as the row key.
-                repository.settingsDao.insert(EventSettingsEntity(EventContext.eventId(), settings))
+                repository.anonymousSettingsDao.insert(EventSettingsEntity(EventState.eventId(), settings))
                 settings
             }
             11 -> {
                 val repository = first as AnonymousSettingsRepository
-                val settings = repository.api.updateSettings(third as Map<*, *>, EventContext.eventId())
-                repository.settingsDao.insert(EventSettingsEntity(EventContext.eventId(), settings))
+                val settings = repository.settingsApi.updateSettings(third as Map<*, *>, EventState.eventId())
+                repository.anonymousSettingsDao.insert(EventSettingsEntity(EventState.eventId(), settings))
                 settings
             }
             12 -> {
-                val service = (first as AuthRepository).service
+                val service = (first as AuthRepository).authApi
                 service.registerTokens(
                     mapOf(
                         "token" to (second as String),
@@ -220,9 +220,9 @@ class m_2 : suspend () -> Any? {
                 val repository = third as AuthRepository
                 val bytes = second as ByteArray?
                 val response = if (bytes == null) {
-                    repository.service.updateAvatar(mapOf("avatar_base64" to ""))
+                    repository.userApi.updateAvatar(mapOf("avatar_base64" to ""))
                 } else {
-                    repository.service.uploadAvatar(bytes.toRequestBody("image/*".toMediaType()))
+                    repository.userApi.uploadAvatar(bytes.toRequestBody("image/*".toMediaType()))
                 }
                 val user = response.body()
                 // The user is stored only when the response has a body. The response is returned

@@ -1,5 +1,8 @@
 package app.auth.register
 
+import app.analytics.AnalyticsTracker
+import app.api.AuthApi
+import app.api.UserApi
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.data.model.User
 import retrofit2.Response

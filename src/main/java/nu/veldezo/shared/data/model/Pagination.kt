@@ -1,7 +1,7 @@
 package nu.veldezo.shared.data.model
 
 // Paging state of a list response: links for URL paging, cursors for token paging.
-data class Pagination(val links: PageLinks? = null, val cursors: PageCursors? = null)
+data class Pagination(val links: PageLinks? = null, val cursors: PageCursors? = null, val total: Int? = null)
 
 data class PageLinks(val next: String? = null, val previous: String? = null)
 
