@@ -23,8 +23,8 @@ public final class SectionViewHolder extends BaseViewHolder {
     public final SectionBinding binding;
 
     /**
-     * Each holder creates its own ItemListAdapter from itemCallback. Parent-hierarchy animation is
-     * turned off, and the adapter is attached to the recycler view once, here. The container must
+     * Each holder creates its own ItemListAdapter from itemCallback. It is given the items, parent-hierarchy
+     * animation is turned off, and the adapter is attached to the recycler view once, here. The container must
      * have a LayoutTransition.
      */
     public SectionViewHolder(SectionBinding binding, List items, ItemCallback selectionCallback, ItemCallback itemCallback) {
@@ -33,6 +33,7 @@ public final class SectionViewHolder extends BaseViewHolder {
         this.items = items;
         this.selectionHandler = selectionCallback;
         this.adapter = new ItemListAdapter(itemCallback);
+        adapter.setItems(items);
         ((LinearLayout) binding.container).getLayoutTransition().setAnimateParentHierarchy(false);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
     }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Handles the choice made in a list. */
+interface SelectionHandler
