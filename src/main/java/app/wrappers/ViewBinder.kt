@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.mylaps.eventapp.londonlandmarkshalf.R
-import databinding.FragmentSettingsUnitsBinding
+import nu.veldezo.event_core.databinding.FragmentSettingsUnitsBinding
 import nu.veldezo.event_core.components.EventActionButton
 import views.ViewFinder
 

@@ -1,0 +1,4 @@
+package analytics
+
+/** The properties sent with an analytics event. */
+class EventProperties

@@ -1,0 +1,10 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+/** A fragment's NavController, looked up on first use. */
+object NavigationHelper {
+    fun lazyNavController(fragment: Fragment): Lazy<NavController> = lazy { NavHostFragment.findNavController(fragment) }
+}

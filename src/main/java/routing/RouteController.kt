@@ -1,0 +1,4 @@
+package routing
+
+/** The controller screens navigate with. */
+typealias RouteController = androidx.navigation.NavController
