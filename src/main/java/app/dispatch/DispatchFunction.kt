@@ -87,11 +87,11 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val adapter = fragment.adapter
                 // The diff result is obtained before items is replaced, then dispatched to the
                 // adapter once the new list is in place.
-                val diffResult = ya.b_2.e(j10.a_2(adapter, units, 3))
+                val diffResult = diffing.DiffCalculator.calculate(featurelist.FeatureDiffCallback(adapter, units, 3))
                 val items = adapter.items
                 items.clear()
                 (items as ArrayList<Any?>).addAll(units)
-                diffResult.a(xc.m_2(11, adapter))
+                diffResult.dispatchUpdatesTo(listupdates.AdapterUpdateCallback(11, adapter))
             }
             6 -> {
                 p1 as xc.g_2

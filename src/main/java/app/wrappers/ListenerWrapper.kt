@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import decoder.DecoderStats
 import events.ListenerEvent
-import insets.OnInsetsListener
-import insets.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import maps.CallbackBinder
 import metadata.TrackMetadata
 import nu.veldezo.event_core.data.model.Participant
@@ -33,7 +33,7 @@ import text.CaptionGroup
  * type that branch expects, so a wrong kind and target pair only fails with ClassCastException
  * when the callback runs, never at construction.
  */
-class ListenerWrapper(val kind: Int, val target: Any) : OnInsetsListener, ListenerEvent, FragmentResultListener {
+class ListenerWrapper(val kind: Int, val target: Any) : OnApplyWindowInsetsListener, ListenerEvent, FragmentResultListener {
 
     // The event context is accepted but not used.
     constructor(eventContext: EventContext, target: Any, kind: Int) : this(kind, target)
@@ -43,12 +43,12 @@ class ListenerWrapper(val kind: Int, val target: Any) : OnInsetsListener, Listen
      * the last branch, which also sets the bottom margin. All branches return the incoming insets
      * unchanged.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             0 -> {
                 val fragment = target as SettingsUnitsFragment
 
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val content = fragment.binding.content
                 val params = content.layoutParams as ViewGroup.MarginLayoutParams
                 params.leftMargin = bars.left
@@ -63,7 +63,7 @@ class ListenerWrapper(val kind: Int, val target: Any) : OnInsetsListener, Listen
             6 -> {
                 val fragment = target as RankingFilterFragment
 
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val container = fragment.binding.container
                 val params = container.layoutParams as ViewGroup.MarginLayoutParams
                 params.leftMargin = bars.left
@@ -78,7 +78,7 @@ class ListenerWrapper(val kind: Int, val target: Any) : OnInsetsListener, Listen
                 // callbacks.
                 val fragment = target as ShareResultFragment
 
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 val content = fragment.binding.content
                 val params = content.layoutParams as ViewGroup.MarginLayoutParams
                 params.leftMargin = bars.left

@@ -31,8 +31,8 @@ class SettingsUnitsFragment() : Hilt_SettingsUnitsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, ListenerWrapper(0, this))
-        binding.backButton.setOnClickListener(ClickAction(9, this))
-        binding.recyclerView.adapter = adapter
+        binding.back.setOnClickListener(ClickAction(9, this))
+        binding.recycler.adapter = adapter
         // Tied to the view lifecycle, so no updates reach a destroyed binding.
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver(DispatchFunction(5, this), 4))
     }
