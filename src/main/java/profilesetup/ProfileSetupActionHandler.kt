@@ -47,7 +47,6 @@ import engine.EngineLogs
 
 import factories.SingletonFactory
 
-import mibenix.MibenixViewModel
 
 import featurelist.FeatureDiffCallback
 
@@ -295,14 +294,14 @@ class ProfileSetupActionHandler(
                             fragment.navController.value as RouteController
                         )
                     SettingsButtonAction.CLOSE_MIBENIX -> {
-                        val mibenixViewModel = viewModelLazy.value as MibenixViewModel
+                        val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
                             m1_2.k(mibenixViewModel), null, null,
                             h1_2(mibenixViewModel, false, null, 4), 3
                         )
                     }
                     SettingsButtonAction.OPEN_MIBENIX -> {
-                        val mibenixViewModel = viewModelLazy.value as MibenixViewModel
+                        val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
                             m1_2.k(mibenixViewModel), null, null,
                             h1_2(mibenixViewModel, true, null, 4), 3

@@ -6,10 +6,15 @@ import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.util.BuildMode
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.shared.data.network.Status
+import com.mylaps.eventapp.londonlandmarkshalf.R
 
 class SettingsViewModel(
     val participantsRepository: ParticipantRepository,
@@ -24,6 +29,23 @@ class SettingsViewModel(
      * Read-only view so only this model can change the refreshing flag.
      */
     val refreshingState = refreshing.asStateFlow()
+
+    /** The fan-hub settings rows: whether the user's fan hub is open, with the button that switches it, and about. */
+    val state = profileState.map { profile ->
+        val open = profile?.eventSettings?.mibenixOpen != false
+        SettingsState(listOf(
+            if (open) FanhubSetting(R.string.fanhub_status_open, R.string.fanhub_close, SettingsButtonAction.CLOSE_MIBENIX)
+            else FanhubSetting(R.string.fanhub_status_closed, R.string.fanhub_open, SettingsButtonAction.OPEN_MIBENIX),
+            FanhubSetting(R.string.fanhub_about, R.string.fanhub_about, SettingsButtonAction.MIBENIX_ABOUT),
+        ))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState(emptyList()))
+
+    /** Opens or closes the user's fan hub in the event settings and keeps the profile the server answers with. */
+    suspend fun setMibenixOpen(open: Boolean) {
+        val result = profileRepository.saveEventSettings(mapOf("event_settings" to mapOf("mibenix_open" to open)))
+        val profile = result.data
+        if (result.status == Status.SUCCESS && profile != null) profileRepository.saveProfile(profile, false)
+    }
 
     init {
         // Reload the participant info when the settings screen is opened

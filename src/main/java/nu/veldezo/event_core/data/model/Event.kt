@@ -16,6 +16,7 @@ data class Event(
     val end: ZonedDateTime? = null,
     val sports: List<Sport> = emptyList(),
     val isFavorite: Boolean = false,
+    val startNumberHint: String? = null,
 ) {
     // "3 May 2026", or "3 May 2026 - 4 May 2026" when the event spans days.
     fun dateText(): String {
@@ -33,6 +34,7 @@ data class EventSettings(
     val generalUpdates: Boolean? = null,
     val liveTrackingUpdates: Boolean? = null,
     val role: ProfileRole? = null,
+    val mibenixOpen: Boolean? = null,
 )
 
 enum class Icon
