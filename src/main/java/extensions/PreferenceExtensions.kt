@@ -15,3 +15,19 @@ fun SharedPreferences.Editor.put(pair: Pair<String, Any?>): SharedPreferences.Ed
         else -> throw IllegalArgumentException("Cannot store ${value::class.java.simpleName} under $key")
     }
 }
+
+object PreferenceExtensions {
+    /** Puts the pair's value under its key with the setter of the value's type; null removes the key. */
+    fun put(editor: SharedPreferences.Editor, pair: Pair<String, Any?>) {
+        val (key, value) = pair
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            else -> throw IllegalArgumentException("Cannot store ${value::class.java} in preferences")
+        }
+    }
+}
