@@ -24,6 +24,11 @@ for aar in sys.argv[3:]:
         wanted = list(app)
     elif os.path.exists(rtxt) and os.path.getsize(rtxt):
         wanted = [k for k in symbols(rtxt) if k in app]
+        # android:lStar is dropped from styleables (unpack_aars.py): its index reads lStar's.
+        for kind, name in symbols(rtxt):
+            if name.endswith("_android_lStar") and (kind, name) not in wanted and (kind, name.replace("_android_", "_")) in app:
+                app[(kind, name)] = app[(kind, name.replace("_android_", "_"))]
+                wanted.append((kind, name))
     else:
         continue
     kinds = {}

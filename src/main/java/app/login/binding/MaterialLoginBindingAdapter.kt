@@ -12,45 +12,45 @@ import com.google.android.material.textfield.TextInputLayout
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.sportid.databinding.FragmentMaterialLoginBinding
-import ve.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds a [FragmentMaterialLoginBinding] to its root view.
  */
 object MaterialLoginBindingAdapter : FunctionReferenceImpl(1, FragmentMaterialLoginBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/sportid/databinding/FragmentMaterialLoginBinding;", 0),
-    (View) -> FragmentMaterialLoginBinding {
+    (View) -> Any? {
     override fun invoke(view: View): FragmentMaterialLoginBinding {
         // id always holds the view currently being checked, so the error names exactly that view.
         var id = R.id.back
         // Each required view is checked in turn. The first null stops the chain and falls through
         // to the throw below.
-        val back = m_2.t(R.id.back, view) as ImageButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageButton?
         if (back != null) {
             id = R.id.email
-            val email = m_2.t(R.id.email, view) as TextInputLayout?
+            val email = ViewBindings.findChildViewById<View>(view, R.id.email) as TextInputLayout?
             if (email != null) {
                 id = R.id.emailInput
-                val emailInput = m_2.t(R.id.emailInput, view) as TextInputEditText?
+                val emailInput = ViewBindings.findChildViewById<View>(view, R.id.emailInput) as TextInputEditText?
                 if (emailInput != null) {
                     id = R.id.forgotPasswordButton
-                    val forgotPasswordButton = m_2.t(R.id.forgotPasswordButton, view) as MaterialButton?
+                    val forgotPasswordButton = ViewBindings.findChildViewById<View>(view, R.id.forgotPasswordButton) as MaterialButton?
                     if (forgotPasswordButton != null) {
                         id = R.id.loginButton
-                        val loginButton = m_2.t(R.id.loginButton, view) as MaterialButton?
+                        val loginButton = ViewBindings.findChildViewById<View>(view, R.id.loginButton) as MaterialButton?
                         if (loginButton != null) {
                             id = R.id.loginButtonProgress
-                            val loginButtonProgress = m_2.t(R.id.loginButtonProgress, view) as ProgressBar?
+                            val loginButtonProgress = ViewBindings.findChildViewById<View>(view, R.id.loginButtonProgress) as ProgressBar?
                             if (loginButtonProgress != null) {
                                 id = R.id.password
-                                val password = m_2.t(R.id.password, view) as TextInputLayout?
+                                val password = ViewBindings.findChildViewById<View>(view, R.id.password) as TextInputLayout?
                                 if (password != null) {
                                     id = R.id.passwordInput
-                                    val passwordInput = m_2.t(R.id.passwordInput, view) as TextInputEditText?
+                                    val passwordInput = ViewBindings.findChildViewById<View>(view, R.id.passwordInput) as TextInputEditText?
                                     if (passwordInput != null) {
                                         // title uses an id from the R class imported as SubsR, not
                                         // the app's own R.
                                         id = SubsR.id.title
-                                        val title = m_2.t(SubsR.id.title, view) as TextView?
+                                        val title = ViewBindings.findChildViewById<View>(view, SubsR.id.title) as TextView?
                                         if (title != null) {
                                             // The root is cast to CoordinatorLayout. Any other
                                             // root type throws ClassCastException instead of the

@@ -11,37 +11,37 @@ import com.mylaps.eventapp.londonlandmarkshalf.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
-import ve.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds a [FragmentVeldezoLoginBinding] to its root view.
  */
 object VeldezoLoginBindingAdapter : FunctionReferenceImpl(1, FragmentVeldezoLoginBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/sportid/databinding/FragmentVeldezoLoginBinding;", 0),
-    (View) -> FragmentVeldezoLoginBinding {
+    (View) -> Any? {
     override fun invoke(view: View): FragmentVeldezoLoginBinding {
         // id is set before each lookup, so the thrown message names the first required view that
         // came back null.
         var id = R.id.back
-        val back = m_2.t(R.id.back, view) as ImageButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageButton?
         if (back != null) {
             id = R.id.email
-            val email = m_2.t(R.id.email, view) as VeldezoInput?
+            val email = ViewBindings.findChildViewById<View>(view, R.id.email) as VeldezoInput?
             if (email != null) {
                 id = R.id.forgotPasswordButton
-                val forgotPasswordButton = m_2.t(R.id.forgotPasswordButton, view) as MaterialButton?
+                val forgotPasswordButton = ViewBindings.findChildViewById<View>(view, R.id.forgotPasswordButton) as MaterialButton?
                 if (forgotPasswordButton != null) {
                     id = R.id.loginButton
-                    val loginButton = m_2.t(R.id.loginButton, view) as MaterialButton?
+                    val loginButton = ViewBindings.findChildViewById<View>(view, R.id.loginButton) as MaterialButton?
                     if (loginButton != null) {
                         id = R.id.loginButtonProgress
-                        val loginButtonProgress = m_2.t(R.id.loginButtonProgress, view) as ProgressBar?
+                        val loginButtonProgress = ViewBindings.findChildViewById<View>(view, R.id.loginButtonProgress) as ProgressBar?
                         if (loginButtonProgress != null) {
                             id = R.id.password
-                            val password = m_2.t(R.id.password, view) as VeldezoInput?
+                            val password = ViewBindings.findChildViewById<View>(view, R.id.password) as VeldezoInput?
                             if (password != null) {
                                 // title takes its id from SubsR, not the app's R.
                                 id = SubsR.id.title
-                                val title = m_2.t(SubsR.id.title, view) as TextView?
+                                val title = ViewBindings.findChildViewById<View>(view, SubsR.id.title) as TextView?
                                 if (title != null) {
                                     // The root must be a CoordinatorLayout, otherwise the cast
                                     // throws ClassCastException.
