@@ -1,8 +1,9 @@
 package app.following
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.m1_2
-import app.ranking.viewmodel.EventRepository
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.sync.EventRepository
 import app.sync.ParticipantRepository
 import base.BaseViewModel
 import participants.find.FunctionObserver
@@ -17,16 +18,16 @@ class FollowingViewModel(
     /**
      * Must stay declared above filteredParticipants, which reads it during construction.
      */
-    val participants = participantsRepository.observeParticipants()
+    val participants = participantsRepository.observeParticipants().asLiveData()
 
     // Follows the repository's participants, debounced by 300 ms
     val filteredParticipants = LiveDataExtensions.debounce(
         MediatorLiveData<List<Participant>>().apply {
             // The mediator takes participants as its only source; debounce wraps the mediator, not
             // the repository data.
-            addSource(participants, FunctionObserver(androidx.lifecycle.i_2(this, 9), 6))
+            addSource(participants, FunctionObserver({ value = it as List<Participant>? }, 6))
         },
-        m1_2.k(this),
+        viewModelScope,
         300L
     )
 }

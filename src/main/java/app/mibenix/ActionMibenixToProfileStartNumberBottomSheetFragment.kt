@@ -4,15 +4,15 @@ import android.os.Bundle
 
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
-import ja.a0_2
+import androidx.navigation.NavDirections
 
 data class ActionMibenixToProfileStartNumberBottomSheetFragment(
     val startNumber: String?
-) : a0_2 {
-    override fun b(): Int =
+) : NavDirections {
+    override val actionId: Int get() =
         R.id.action_mibenix_to_profileStartNumberBottomSheetFragment
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // A null start number is stored as null under this key.
         putString("startNumber", startNumber)
     }

@@ -3,7 +3,9 @@ package app.profile.edit
 import java.time.LocalDate
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import analytics.Analytics
 
@@ -18,7 +20,7 @@ import model.Country
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ProfileEditViewModel(
     val profileRepository: ProfileRepository,
@@ -39,7 +41,7 @@ class ProfileEditViewModel(
     /**
      * Declared after date, so date is already initialized when this mapping is built.
      */
-    val dateText = m1_2.m(date, ValueMapper(7))
+    val dateText = date.map(ValueMapper(7))
     val _dateState = MutableLiveData<Any?>()
     val dateState = _dateState
     val email = MutableLiveData<String>()
@@ -75,4 +77,9 @@ class ProfileEditViewModel(
      */
     val _profileUpdated = MutableLiveData<Boolean>()
     val profileUpdated = LiveDataHelper.readOnly(_profileUpdated)
+
+    /** Sends the edited fields of group [kind] (see [ProfileUpdateCoroutine]) to the backend. */
+    fun updateProfile(kind: Int) {
+        viewModelScope.launch(block = ProfileUpdateCoroutine(this, kind))
+    }
 }

@@ -19,7 +19,7 @@ class ProfileUpdateCoroutine(
      * data.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.showLoading()
+        viewModel.startLoading()
         // The field for the chosen kind must be set before invoke, or its non-null assertion
         // throws before any request.
         val fields: Map<String, Any> = when (kind) {
@@ -47,6 +47,6 @@ class ProfileUpdateCoroutine(
         if (result.dataOrNull() != null) {
             viewModel._profileUpdated.value = true
         }
-        viewModel.hideLoading()
+        viewModel.finishLoading()
     }
 }
