@@ -32,9 +32,9 @@ data class DateRange(val start: String, val end: String)
 data class EventSettingsEntity(val eventId: Long, val settings: EventSettings)
 
 // Lists the participant APIs return for one event, stored as they come.
-data class ParticipantItems(val eventId: Long, val items: List<Map<String, Any?>>)
+data class ParticipantItems(val eventId: Long, val items: List<ParticipantMultiSportStats>)
 
-data class ParticipantEntries(val eventId: Long, val entries: List<Map<String, Any?>>)
+data class ParticipantEntries(val eventId: Long, val entries: List<ParticipantSplit>)
 
 data class ShortcutListCache(val eventId: Long, val shortcuts: List<ListShortcut>)
 

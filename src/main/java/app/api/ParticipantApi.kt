@@ -1,5 +1,7 @@
 package app.api
 
+import entity.ParticipantMultiSportStats
+import entity.ParticipantSplit
 import nu.veldezo.event_core.data.model.FollowingResponse
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -29,10 +31,10 @@ interface ParticipantApi {
     suspend fun refresh(@Path("id") id: Long): Participant
 
     @GET("participants/{id}/items")
-    suspend fun getParticipantItems(@Path("id") id: Long, @Query("session") session: String): List<Map<String, @JvmSuppressWildcards Any?>>
+    suspend fun getParticipantItems(@Path("id") id: Long, @Query("session") session: String): List<ParticipantMultiSportStats>
 
     @GET("participants/{id}/entries")
-    suspend fun getParticipantEntries(@Path("id") id: Long, @Query("session") session: String): List<Map<String, @JvmSuppressWildcards Any?>>
+    suspend fun getParticipantEntries(@Path("id") id: Long, @Query("session") session: String): List<ParticipantSplit>
 
     @GET("participants/lookup/{key}")
     suspend fun fetchByKey(@Path("key") key: String): Participant

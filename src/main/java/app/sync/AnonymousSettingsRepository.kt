@@ -3,7 +3,7 @@ package app.sync
 import app.api.SettingsApi
 import dao.AnonymousSettingsCallback
 import app.data.local.EventSettingsDao
-import dbutil.DbUtil
+import androidx.room.util.performSuspending
 import session.AnonymousSession
 
 class AnonymousSettingsRepository(
@@ -15,15 +15,15 @@ class AnonymousSettingsRepository(
         val anonymousUserId = AnonymousSession.userId()
 
         // Whatever performSuspending yields is returned unchanged to the caller.
-        return DbUtil.performSuspending(
+        return performSuspending(
+            anonymousSettingsDao.database,
+            true,
+            false,
             AnonymousSettingsCallback(
                 anonymousUserId,
                 anonymousSettingsDao,
                 0,
             ),
-            anonymousSettingsDao.database,
-            true,
-            false,
         )
     }
 }

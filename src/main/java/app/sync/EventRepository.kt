@@ -11,7 +11,8 @@ import blocks.EventsSaveBlock
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import coroutines.SuspendRunner
-import dbutil.CoroutineUtils
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import entity.CachedIds
 import entity.EventFilter
 import filters.EventRemovalPredicate
@@ -30,32 +31,29 @@ class EventRepository(
     fun observeEvent(id: Long): Flow<Event?> {
         // Re-runs the query whenever the "event" table is invalidated, so the flow emits again
         // after any write to that table.
-        return eventDao.database.invalidationTracker().createFlow(
-            "event",
-            implementation = EventQuery(id, eventDao, 1)
-        )
+        return createFlow(eventDao.database, false, arrayOf("event"), EventQuery(id, eventDao, 1))
     }
 
     suspend fun fetchEvent(id: Long): Event? {
-        return CoroutineUtils.performSuspending(EventQuery(id, eventDao, 0), eventDao.database, true, false)
+        return performSuspending(eventDao.database, true, false, EventQuery(id, eventDao, 0))
     }
 
     suspend fun saveEvent(event: Event) {
-        CoroutineUtils.performSuspending(SaveEventBlock(eventDao, event, 0), eventDao.database, false, true)
+        performSuspending(eventDao.database, false, true, SaveEventBlock(eventDao, event, 0))
     }
 
     suspend fun saveEvents(events: List<Event>) {
-        CoroutineUtils.performSuspending(EventsSaveBlock(23, eventDao, events), eventDao.database, false, true)
+        performSuspending(eventDao.database, false, true, EventsSaveBlock(23, eventDao, events))
     }
 
     suspend fun addFavourite(event: Event) {
         // A missing favourites cache counts as an empty list, and the whole list is written back
         // as a new entity.
-        val currentFavourites = CoroutineUtils.performSuspending(
-            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+        val currentFavourites = performSuspending(
             favouriteEventsCacheDao.database,
             true,
-            false
+            false,
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
         )
 
         // Add the event
@@ -70,11 +68,11 @@ class EventRepository(
     }
 
     suspend fun addFavouriteIds(ids: List<Event>) {
-        val currentFavourites = CoroutineUtils.performSuspending(
-            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+        val currentFavourites = performSuspending(
             favouriteEventsCacheDao.database,
             true,
-            false
+            false,
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
         )
 
         // Add the events
@@ -104,11 +102,11 @@ class EventRepository(
     }
 
     suspend fun removeFavourite(event: Event) {
-        val currentFavourites = CoroutineUtils.performSuspending(
-            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
+        val currentFavourites = performSuspending(
             favouriteEventsCacheDao.database,
             true,
-            false
+            false,
+            FavouriteCacheQuery(favouriteEventsCacheDao, 0),
         )
 
         // Remove the event

@@ -32,7 +32,7 @@ class FollowingSync(
             repository.participantApi.getAllFollowing()
         }
 
-        val ids = response.participants.map { it.id }
+        val ids = response.participants.mapTo(ArrayList()) { it.id }
         // Local participants missing from the response are deleted before saving, so the local set
         // mirrors the server.
         repository.deleteNotFollowing(ids)

@@ -1,6 +1,8 @@
 package app.sync
 
 import app.api.MibenixMessagesApi
+import app.data.local.CheerMessageDao
+import app.data.local.ProfileDao2
 import app.network.safeApiCall
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
@@ -13,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.MessageVisibility
+import nu.veldezo.event_core.data.model.MibenixMessage
 import nu.veldezo.event_core.data.remote.request.SendMessageRequest
 import nu.veldezo.event_core.data.remote.request.UpdateMessageVisibilityRequest
 import nu.veldezo.shared.data.network.Status
@@ -22,7 +25,7 @@ import nu.veldezo.shared.data.network.Status
  */
 class MibenixMessageRepository(
     val mibenixMessagesApi: MibenixMessagesApi,
-    val profileDao: ProfileDao,
+    val profileDao: ProfileDao2,
     val cheerMessageDao: CheerMessageDao,
     val database: EventDatabase
 ) {

@@ -1,7 +1,6 @@
 package app.sync
 
-import dao.InsertBlock
-import dbutil.performSuspending
+import androidx.room.util.performSuspending
 import entity.ParticipantEntries
 import entity.ParticipantItems
 import nu.veldezo.event_core.data.model.Participant
@@ -27,17 +26,17 @@ class ParticipantFetchTask(
             1 -> {
                 val participantApi = participantRepository.participantApi
                 val items = participantApi.getParticipantItems(eventId, sessionId())
-                val itemsDao = participantRepository.participantItemsDao
+                val itemsDao = participantRepository.participantMultiSportStatsDao
                 val entity = ParticipantItems(eventId, items)
-                performSuspending(InsertBlock(6, itemsDao, entity), itemsDao.database, false, true)
+                performSuspending(itemsDao.database, false, true, { itemsDao.console.insert(it, entity.items) })
                 items
             }
             else -> {
                 val participantApi = participantRepository.participantApi
                 val entries = participantApi.getParticipantEntries(eventId, sessionId())
-                val entriesDao = participantRepository.participantEntriesDao
+                val entriesDao = participantRepository.participantSplitsDao
                 val entity = ParticipantEntries(eventId, entries)
-                performSuspending(InsertBlock(8, entriesDao, entity), entriesDao.database, false, true)
+                performSuspending(entriesDao.database, false, true, { entriesDao.console.insert(it, entity.entries) })
                 entries
             }
         }

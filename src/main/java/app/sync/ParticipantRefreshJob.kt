@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.lifecycle.LiveDataScope
-import dao.ParticipantQuery
+import app.data.local.ParticipantQuery
 import nu.veldezo.event_core.data.model.Participant
 import app.network.safeApiCall
 
@@ -22,8 +22,9 @@ class ParticipantRefreshJob(
         val participantDao = state.participantDao
         // The LiveData re-runs the query whenever the participant table changes, so later writes
         // reach the scope.
-        val source = participantDao.database.invalidationTracker.createLiveData(
+        val source = participantDao.database.invalidationTracker.createLiveData<Participant?>(
             arrayOf("participant"),
+            false,
             ParticipantQuery(eventId, participantDao, 2)
         )
         scope.emitSource(source)

@@ -2,25 +2,25 @@ package app.sync
 
 import java.time.ZonedDateTime
 import androidx.lifecycle.LiveData
+import androidx.room.coroutines.createFlow
 import androidx.lifecycle.liveData
 import app.api.ParticipantApi
 import callbacks.DaoCallback
-import dao.EntityQuery
 import app.data.local.LivePassingDao
 import app.data.local.ParticipantDao
-import dao.ParticipantIdQuery
+import app.data.local.ParticipantQuery
 import app.data.local.ParticipantMultiSportStatsDao
 import app.data.local.ParticipantSplitsDao
 import app.data.local.ProfileDao2
-import dao.ProfileQuery
-import dao.StatementQuery
-import dbutil.performSuspending
+import app.data.local.ProfileQuery
+import app.data.local.IdListStatementExecutor
+import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
 import queries.StaticQuery
 import app.network.safeApiCall
-import sqlutil.appendPlaceholders
+import androidx.room.util.appendPlaceholders
 import statements.IdStatement
 import time.ServerTime
 
@@ -44,10 +44,10 @@ class ParticipantRepository(
         val builder = StringBuilder()
         builder.append("""DELETE FROM participant WHERE is_following AND id NOT IN (""")
         // One bound placeholder per id
-        appendPlaceholders(list.size, builder)
+        appendPlaceholders(builder, list.size)
         builder.append(")")
         // Ids are bound as arguments, so the placeholder count must equal list.size.
-        performSuspending(StatementQuery(0, builder.toString(), list), participantDao.database, false, true)
+        performSuspending(participantDao.database, false, true, IdListStatementExecutor(0, builder.toString(), list))
     }
 
     suspend fun syncServerTime(): Any? {
@@ -64,7 +64,7 @@ class ParticipantRepository(
     }
 
     suspend fun clearParticipants() {
-        performSuspending(StaticQuery(14), participantDao.database, false, true)
+        performSuspending(participantDao.database, false, true, StaticQuery(14))
     }
 
     /**
@@ -76,15 +76,13 @@ class ParticipantRepository(
         }
 
     fun observeParticipants() =
-        participantDao.database.invalidationTracker()
-            .createFlow(arrayOf("participant"), DaoCallback(28, participantDao))
+        createFlow(participantDao.database, false, arrayOf("participant"), DaoCallback(28, participantDao))
 
     fun observeParticipantById(id: Long) =
-        participantDao.database.invalidationTracker()
-            .createFlow(arrayOf("participant"), ParticipantIdQuery(id, participantDao, 0))
+        createFlow(participantDao.database, false, arrayOf("participant"), ParticipantQuery(id, participantDao, 0))
 
     suspend fun getParticipant(id: Long): Participant? =
-        performSuspending(ParticipantIdQuery(id, participantDao, 1), participantDao.database, true, false)
+        performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))
 
     suspend fun setPincode(eventId: Long, pincode: String) =
         mutableMapOf("pincode" to pincode).let { updatedMap ->
@@ -115,7 +113,7 @@ class ParticipantRepository(
         val existingParticipant = getParticipant(participant.id)
         // Keeps the stored isFollowing over the network value; with no stored row it becomes null.
         val copy = participant.copy(isFollowing = existingParticipant?.isFollowing)
-        performSuspending(EntityQuery(5, participantDao, copy), participantDao.database, false, true)
+        performSuspending(participantDao.database, false, true, { participantDao.console.insert(it, copy) })
     }
 
     suspend fun updateOwnProfile(participant: Participant) {
@@ -123,10 +121,10 @@ class ParticipantRepository(
 
         // The participant row is always upserted; the profile is rewritten only when it belongs to
         // this same participant id.
-        val profile: Profile? = performSuspending(ProfileQuery(profileDao, 0), profileDao.database, true, false)
+        val profile: Profile? = performSuspending(profileDao.database, true, false, ProfileQuery(profileDao, 0))
         val profileParticipant = profile?.participant
         if (profileParticipant != null && profileParticipant.id == participant.id) {
-            performSuspending(EntityQuery(10, profileDao, participant), profileDao.database, false, true)
+            performSuspending(profileDao.database, false, true, { profileDao.updateParticipant(it, participant) })
         }
     }
 
@@ -162,7 +160,7 @@ class ParticipantRepository(
                 val participant = result.data as Participant?
                 if (participant != null) {
                     updateParticipant(participant)
-                    performSuspending(IdStatement(participant.id, 4), livePassingDao.database, false, true)
+                    performSuspending(livePassingDao.database, false, true, IdStatement(participant.id, 4))
                 }
                 result
             }

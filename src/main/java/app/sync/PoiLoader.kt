@@ -1,8 +1,7 @@
 package app.sync
 
-import app.data.local.DbStatementDispatcher
 import app.prefs.Prefs
-import j1.e_2
+import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.PoiCache
 
 /**
@@ -21,13 +20,13 @@ class PoiLoader(
             val race = repository.raceApi.getRace(eventId, Prefs.getEventApiLanguage())
             val raceDao = repository.raceDao
             // The data is written locally before it is returned to the caller.
-            e_2.C(DbStatementDispatcher(14, raceDao, race), raceDao.database, false, true)
+            performSuspending(raceDao.database, false, true, { raceDao.insertAdapter.insert(it, race) })
             return race
         }
         val places = repository.raceApi.getPlaces(eventId, Prefs.getEventApiLanguage())
         val cache = PoiCache(0, eventId, places)
         val poiCacheDao = repository.poiCacheDao
-        e_2.C(DbStatementDispatcher(9, poiCacheDao, cache), poiCacheDao.database, false, true)
+        performSuspending(poiCacheDao.database, false, true, { poiCacheDao.console.insert(it, cache) })
         return places
     }
 }

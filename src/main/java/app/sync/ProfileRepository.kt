@@ -1,34 +1,33 @@
 package app.sync
 
+import androidx.lifecycle.LiveData
 import app.analytics.Analytics
 import app.analytics.EventProperties
-import app.common.BindingInflater
-import app.data.local.DbStatementDispatcher
 import app.data.local.EventSettingsDao
 import app.data.local.ParticipantDao
-import app.data.local.ProfileDao
+import app.data.local.ProfileDao2
 import app.data.local.ProfileQuery
 import app.api.ProfileApi
 import app.network.safeApiCall
 import app.settings.ProfilePrefs
 import app.storage.AppStorage
 import app.tracking.AnalyticsEvent
-import j1.e_2
+import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.Profile
-import za.s_2
+import queries.StaticQuery
 
 class ProfileRepository(
     val profileApi: ProfileApi,
-    val profileDao: ProfileDao,
+    val profileDao: ProfileDao2,
     val participantDao: ParticipantDao,
     val settingsDao: EventSettingsDao,
     val analytics: Analytics
 ) {
-    fun observeProfile(): s_2 =
-        profileDao.database.k().b(arrayOf("profile"), ProfileQuery(profileDao, 1))
+    fun observeProfile(): LiveData<Profile?> =
+        profileDao.database.invalidationTracker.createLiveData(arrayOf("profile"), false, ProfileQuery(profileDao, 1))
 
-    suspend fun fetchStoredProfile(): Any? =
-        e_2.C(ProfileQuery(profileDao, 0), profileDao.database, true, false)
+    suspend fun fetchStoredProfile(): Profile? =
+        performSuspending(profileDao.database, true, false, ProfileQuery(profileDao, 0))
 
     /**
      * Loads the profile from the server. When the server answers with 403, the locally stored
@@ -55,7 +54,7 @@ class ProfileRepository(
             ProfilePrefs.shirtSize = null
         }
 
-        e_2.C(DbStatementDispatcher(11, profileDao, profile), profileDao.database, false, true)
+        performSuspending(profileDao.database, false, true, { profileDao.console.insert(it, profile) })
 
         // The participant is stored only when requested and when the profile has one.
         if (saveParticipant) {
@@ -64,7 +63,7 @@ class ProfileRepository(
     }
 
     suspend fun refreshParticipants() {
-        e_2.C(BindingInflater(16), profileDao.database, false, true)
+        performSuspending(profileDao.database, false, true, StaticQuery(16))
     }
 
     suspend fun updateNewsletter(newsletter: Boolean): Any? {

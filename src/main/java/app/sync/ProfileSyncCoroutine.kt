@@ -1,7 +1,7 @@
 package app.sync
 
-import blocks.ConnectionBlock
-import dbutil.DbUtil
+import queries.StaticQuery
+import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.model.PagedCollection
 import app.storage.AppStorage
@@ -83,7 +83,7 @@ class ProfileSyncCoroutine : suspend () -> Any? {
         preferences.edit().remove("unique_identifier").apply()
 
         val settingsDao = repository.settingsDao
-        DbUtil.performSuspending(ConnectionBlock(9), settingsDao.database, false, true)
+        performSuspending(settingsDao.database, false, true, StaticQuery(9))
         repository.saveProfile(profile, true)
 
         return Success(profile)

@@ -2,12 +2,15 @@ package app.sync
 
 import androidx.lifecycle.LiveData
 import app.api.RaceApi
+import app.data.local.PoiCacheDao
+import app.event.EventState
 import app.network.safeApiCall
+import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 
 class RaceRepository(
     val raceApi: RaceApi,
-    val raceDao: RaceDao,
+    val raceDao: app.data.local.RaceRepository,
     val poiCacheDao: PoiCacheDao
 ) {
 
@@ -39,19 +42,19 @@ class RaceRepository(
      * Get cached [PoiCache] in a [LiveData] to be able to listen to local changes
      */
     fun observePoiCache(raceId: Long): LiveData<PoiCache?> {
-        // The timestamp is fixed when observation starts; the returned LiveData keeps querying
-        // against that moment, not later times.
-        val timestamp = currentTimestamp()
-        return poiCacheDao.observePoiCache(raceId, timestamp)
+        // The event is fixed when observation starts; the returned LiveData keeps querying the
+        // cache of that event.
+        val eventId = EventState.eventId()
+        return poiCacheDao.observePoiCache(raceId, eventId)
     }
 
     /**
      * Get the cached POI data for a given race ID
      */
     suspend fun refreshPoiCache(raceId: Long): PoiCache? {
-        val timestamp = currentTimestamp()
-        // This only reads the local cache at the current time; nothing is fetched from the API.
-        return poiCacheDao.getPoiCache(raceId, timestamp)
+        val eventId = EventState.eventId()
+        // This only reads the local cache of the current event; nothing is fetched from the API.
+        return poiCacheDao.getPoiCache(raceId, eventId)
     }
 
     /**

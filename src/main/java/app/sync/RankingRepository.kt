@@ -2,24 +2,24 @@ package app.sync
 
 import app.api.RankingApi
 import app.data.local.ParticipantDao
-import dao.RankingFilterDao
-import dao.RankingsCacheDao
-import dao.RankingsDao
-import dbutil.performSuspending
+import app.data.local.ArticleDao
+import app.data.local.NotificationsDao
+import app.data.local.RankingConverters
+import androidx.room.util.performSuspending
 import app.network.safeApiCall
-import statement.TransactionBlock
+import queries.StaticQuery
 
 class RankingRepository(
     val rankingApi: RankingApi,
-    val rankingsDao: RankingsDao,
-    val rankingsCacheDao: RankingsCacheDao,
-    val rankingFilterDao: RankingFilterDao,
+    val rankingsDao: RankingConverters,
+    val rankingsCacheDao: ArticleDao,
+    val rankingFilterDao: NotificationsDao,
     val participantDao: ParticipantDao
 ) {
     suspend fun refresh() {
         // One write transaction on the rankings database, then one on the rankings cache database
-        performSuspending(TransactionBlock(19), rankingsDao.database, false, true)
-        performSuspending(TransactionBlock(18), rankingsCacheDao.database, false, true)
+        performSuspending(rankingsDao.__db, false, true, StaticQuery(19))
+        performSuspending(rankingsCacheDao.database, false, true, StaticQuery(18))
     }
 
     suspend fun refreshFilter(query: String): Any? {

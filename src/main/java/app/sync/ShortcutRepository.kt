@@ -1,25 +1,27 @@
 package app.sync
 
-import androidx.compose.material.t3_2
+import androidx.room.coroutines.createFlow
 import app.api.ShortcutApi
 import app.data.local.EventFilterDao
 import app.data.local.MessageCacheDao
 import config.AppConfig
 import kotlinx.coroutines.flow.Flow
+import nu.veldezo.event_core.data.model.ListShortcut
+import tasks.ShortcutsCacheQuery
 
 class ShortcutRepository(
-    private val listShortcutsCacheDao: MessageCacheDao,
-    private val shortcutsDao: EventFilterDao,
-    private val shortcutApi: ShortcutApi,
+    val listShortcutsCacheDao: MessageCacheDao,
+    val shortcutsDao: EventFilterDao,
+    val shortcutApi: ShortcutApi,
 ) {
-    fun observeShortcutsCache(): Flow<List<Shortcut>?> {
+    fun observeShortcutsCache(): Flow<List<ListShortcut>?> {
         // The time is read once when the flow is built, so every re-query after invalidation uses
         // this same value.
         val now = AppConfig.currentTimeMillis()
 
-        return listShortcutsCacheDao.database.invalidationTracker().createFlow(
-            "list_shortcuts_cache",
-            implementation = t3_2(
+        return createFlow(
+            listShortcutsCacheDao.database, false, arrayOf("list_shortcuts_cache"),
+            ShortcutsCacheQuery(
                 now,
                 listShortcutsCacheDao,
                 3

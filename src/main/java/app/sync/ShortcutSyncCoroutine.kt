@@ -1,7 +1,6 @@
 package app.sync
 
-import dao.DaoBlock
-import dbutil.DbUtil
+import androidx.room.util.performSuspending
 import entity.ShortcutListCache
 import nu.veldezo.event_core.data.model.Shortcut
 import session.AnonymousSession
@@ -33,11 +32,11 @@ class ShortcutSyncCoroutine(
 
         val shortcutsDao = repository.shortcutsDao
         // The shortcut is stored only after the fetch succeeds, and the fetched value is returned.
-        DbUtil.performSuspending(
-            DaoBlock(19, shortcutsDao, shortcut),
+        performSuspending(
             shortcutsDao.database,
             false,
             true,
+            { shortcutsDao.console.insert(it, shortcut) },
         )
 
         return shortcut
@@ -49,11 +48,11 @@ class ShortcutSyncCoroutine(
 
         val cacheDao = repository.listShortcutsCacheDao
         val cache = ShortcutListCache(eventId, shortcuts)
-        DbUtil.performSuspending(
-            ConnectionTask(29, cacheDao, cache),
+        performSuspending(
             cacheDao.database,
             false,
             true,
+            ConnectionTask(29, cacheDao, cache),
         )
 
         return shortcuts

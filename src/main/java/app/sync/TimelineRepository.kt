@@ -2,7 +2,7 @@ package app.sync
 
 import app.api.TimelineApi
 import app.data.local.RaceDao
-import dbutil.performSuspending
+import androidx.room.util.performSuspending
 import queries.StaticQuery
 
 /**
@@ -15,7 +15,7 @@ class TimelineRepository(
 
     suspend fun refreshTimeline() {
         // Write transaction on the timeline database
-        performSuspending(StaticQuery(21), timelineDao.database, false, true)
+        performSuspending(timelineDao.database, false, true, StaticQuery(21))
     }
 
 }

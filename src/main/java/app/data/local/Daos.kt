@@ -5,7 +5,14 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import entity.CachedIds
+import entity.EventSettingsEntity
+import java.util.UUID
+import nu.veldezo.event_core.data.model.GpsPing
+import nu.veldezo.event_core.data.model.MessageVisibility
+import nu.veldezo.event_core.data.model.MibenixMessage
 import app.eventdb.EventConverters
 import app.shareddb.SharedConverters
 import com.squareup.moshi.Types
@@ -105,7 +112,7 @@ class ProfileDao2(val database: RoomDatabase) {
     val converters by lazy { database.converters() }
 
     val console = InsertAdapter<Profile>(
-        "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`email`,`country`,`gender`,`date_of_birth`,`participant`,`event_settings`) VALUES (?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`email`,`country`,`gender`,`date_of_birth`,`participant`,`event_settings`,`avatar_url`) VALUES (?,?,?,?,?,?,?,?,?,?)"
     ) {
         bindLong(1, it.id)
         bindTextOrNull(2, it.firstName)
@@ -116,7 +123,17 @@ class ProfileDao2(val database: RoomDatabase) {
         bindTextOrNull(7, it.dateOfBirth)
         bindTextOrNull(8, converters.fromParticipant(it.participant))
         bindJson(9, converters, EventSettings::class.java, it.eventSettings)
+        bindTextOrNull(10, it.avatarUrl)
     }
+
+    suspend fun getProfile(): Profile? = performSuspending(database, true, false, ProfileQuery(this, 0))
+
+    // Every profile row gets the same participant (there is at most one profile).
+    fun updateParticipant(connection: SQLiteConnection, participant: Participant) =
+        connection.prepare("UPDATE profile SET participant = ?").use {
+            it.bindTextOrNull(1, converters.fromParticipant(participant))
+            it.step()
+        }
 }
 
 class PoiCacheDao(val database: RoomDatabase) {
@@ -255,16 +272,78 @@ class FavouriteEventsDao(val database: RoomDatabase)
 
 class MessageCacheDao(val database: RoomDatabase)
 
-class EventSettingsDao(val database: RoomDatabase)
+class EventSettingsDao(val database: RoomDatabase) {
+    suspend fun insert(entity: EventSettingsEntity) = performSuspending(database, false, true) { connection ->
+        connection.prepare("INSERT OR REPLACE INTO `event_settings` (`event_id`,`settings`) VALUES (?,?)").use {
+            it.bindLong(1, entity.eventId)
+            it.bindText(2, database.converters().toJson(EventSettings::class.java, entity.settings)!!)
+            it.step()
+        }
+    }
+}
 
 class EventDao(val database: RoomDatabase)
 
-class ParticipantStatsDao(val database: RoomDatabase)
+// The GPS positions received live (table gps_ping, one row per participant id).
+class ParticipantStatsDao(val database: RoomDatabase) {
+    val console = InsertAdapter<GpsPing>("INSERT OR REPLACE INTO `gps_ping` (`id`,`latitude`,`longitude`,`timestamp`) VALUES (?,?,?,?)") {
+        bindLong(1, it.id)
+        bindDouble(2, it.latitude)
+        bindDouble(3, it.longitude)
+        bindLong(4, it.timestamp)
+    }
 
-class CheerMessageDao(val database: RoomDatabase)
+    suspend fun insertAll(pings: List<GpsPing>) = performSuspending(database, false, true) { console.insert(it, pings) }
+
+    // Runs a `SELECT * FROM gps_ping` query whose placeholders take ids.
+    fun readPings(connection: SQLiteConnection, query: String, ids: List<Long>): List<GpsPing> =
+        connection.prepare(query).use {
+            ids.forEachIndexed { index, id -> it.bindLong(index + 1, id) }
+            buildList { while (it.step()) add(GpsPing(it.getLong(0), it.getDouble(1), it.getDouble(2), it.getLong(3))) }
+        }
+}
+
+// The fan-hub messages (table cheer_message).
+class CheerMessageDao(val database: RoomDatabase) {
+    val console = InsertAdapter<MibenixMessage>(
+        "INSERT OR REPLACE INTO `cheer_message` (`id`,`author`,`avatar`,`date`,`message`,`visibility`,`reactions`,`race_id`) VALUES (?,?,?,?,?,?,?,?)"
+    ) {
+        bindText(1, it.id.toString())
+        bindTextOrNull(2, it.author)
+        bindTextOrNull(3, it.avatar)
+        bindText(4, database.converters().fromZonedDateTime(it.date)!!)
+        bindText(5, it.message)
+        bindText(6, it.visibility.name)
+        bindJson(7, database.converters(), listType(String::class.java), it.reactions)
+        bindLong(8, it.raceId)
+    }
+
+    suspend fun insert(message: MibenixMessage) = performSuspending(database, false, true) { console.insert(it, message) }
+
+    suspend fun delete(id: UUID) = performSuspending(database, false, true) { connection ->
+        connection.prepare("DELETE FROM `cheer_message` WHERE `id` = ?").use { it.bindText(1, id.toString()); it.step() }
+    }
+
+    suspend fun updateVisibility(id: UUID, visibility: MessageVisibility) = performSuspending(database, false, true) { connection ->
+        connection.prepare("UPDATE `cheer_message` SET `visibility` = ? WHERE `id` = ?").use {
+            it.bindText(1, visibility.name)
+            it.bindText(2, id.toString())
+            it.step()
+        }
+    }
+}
 
 class ProfileDao(val database: RoomDatabase)
 
 class SplitsDao(val database: RoomDatabase)
 
-class SettingsDao(val database: RoomDatabase)
+// The cached favourite events (table favourite_events_cache, one row).
+class SettingsDao(val database: RoomDatabase) {
+    suspend fun saveFavouriteCache(cache: CachedIds) = performSuspending(database, false, true) { connection ->
+        connection.prepare("INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`ids`,`updated_at`) VALUES (0,?,?)").use {
+            it.bindText(1, database.converters().toJson(listType(Event::class.java), cache.ids)!!)
+            it.bindLong(2, cache.updatedAt)
+            it.step()
+        }
+    }
+}

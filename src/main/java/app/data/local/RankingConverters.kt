@@ -1,6 +1,8 @@
 package app.data.local
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingStatus
 import nu.veldezo.event_core.data.model.TimingType
 
@@ -9,6 +11,12 @@ class RankingConverters(val __db: RoomDatabase) {
      * Insert adapter for ranking rows, always kind 1.
      */
     val insertionAdapterOfRanking: RoomEntityInsertionAdapter = RoomEntityInsertionAdapter(this)
+
+    suspend fun deleteByRace(raceId: Long) = performSuspending(__db, false, true) { connection ->
+        connection.prepare("DELETE FROM ranking WHERE race_id = ?").use { it.bindLong(1, raceId); it.step() }
+    }
+
+    suspend fun insertAll(rankings: List<Ranking>) = performSuspending(__db, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
 
     /**
      * Reverses the enum names the adapter writes. Any other text, including a different letter

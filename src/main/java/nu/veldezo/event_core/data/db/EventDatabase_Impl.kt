@@ -161,7 +161,7 @@ class EventDatabase_Impl : EventDatabase() {
         val TABLES = listOf(
             "race" to "`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `start` TEXT, `distance` REAL NOT NULL, `state` TEXT, `sport` TEXT NOT NULL, `start_type` TEXT NOT NULL, `statistics` TEXT, `route` TEXT, `has_gps_timelines` INTEGER NOT NULL, `timelines` TEXT, `register_url` TEXT, `trigger_type` TEXT NOT NULL, `average_speed` REAL NOT NULL, PRIMARY KEY(`id`)",
             "participant" to "`id` INTEGER NOT NULL, `race_id` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `start_number` TEXT, `state` TEXT NOT NULL, `profile` TEXT, `last_checkpoint` TEXT, `position` INTEGER, `result` TEXT, `is_following` INTEGER, `race` TEXT, `event` TEXT, `detailed` TEXT, PRIMARY KEY(`id`)",
-            "profile" to "`id` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `country` TEXT, `gender` TEXT, `date_of_birth` TEXT, `participant` TEXT, `event_settings` TEXT, PRIMARY KEY(`id`)",
+            "profile" to "`id` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `country` TEXT, `gender` TEXT, `date_of_birth` TEXT, `participant` TEXT, `event_settings` TEXT, `avatar_url` TEXT, PRIMARY KEY(`id`)",
             "timeline" to "`id` INTEGER NOT NULL, `pagination` TEXT, `header` TEXT NOT NULL, `shortcuts` TEXT NOT NULL, `updates` TEXT NOT NULL, PRIMARY KEY(`id`)",
             "poi_cache" to "`eventId` INTEGER NOT NULL, `raceId` INTEGER NOT NULL, `pois` TEXT NOT NULL, PRIMARY KEY(`raceId`, `eventId`)",
             "rankings_cache" to "`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, `rankings` TEXT NOT NULL, PRIMARY KEY(`rankingId`, `eventId`)",
@@ -181,6 +181,12 @@ class EventDatabase_Impl : EventDatabase() {
             "cheer" to "`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `message` TEXT, `created_at` TEXT, PRIMARY KEY(`id`)",
             "timetable_cache" to "`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`)",
             "poi" to "`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, PRIMARY KEY(`id`)",
+            "event" to "`id` INTEGER NOT NULL, `event` TEXT NOT NULL, PRIMARY KEY(`id`)",
+            "favourite_events_cache" to "`id` INTEGER NOT NULL, `ids` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`)",
+            "event_settings" to "`event_id` INTEGER NOT NULL, `settings` TEXT NOT NULL, PRIMARY KEY(`event_id`)",
+            "gps_ping" to "`id` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`)",
+            "list_shortcuts_cache" to "`event_id` INTEGER NOT NULL, `shortcuts` TEXT NOT NULL, PRIMARY KEY(`event_id`)",
+            "cheer_message" to "`id` TEXT NOT NULL, `author` TEXT, `avatar` TEXT, `date` TEXT NOT NULL, `message` TEXT NOT NULL, `visibility` TEXT NOT NULL, `reactions` TEXT NOT NULL, `race_id` INTEGER NOT NULL, PRIMARY KEY(`id`)",
         )
     }
 }

@@ -14,7 +14,10 @@ data class Profile(
     val dateOfBirth: String? = null,
     val participant: Participant? = null,
     val eventSettings: EventSettings? = null,
-)
+    val avatarUrl: String? = null,
+) {
+    val fullName: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}
 
 enum class ProfileRole { PARTICIPANT, SUPPORTER, VOLUNTEER }
 

@@ -1,0 +1,4 @@
+package state
+
+/** A finished call's result. */
+class Success<out T>(val value: T)
