@@ -17,3 +17,6 @@ object PreferenceExtensions {
         }
     }
 }
+
+/** [PreferenceExtensions.put] as an editor extension. */
+fun SharedPreferences.Editor.put(pair: Pair<String, Any?>) = PreferenceExtensions.put(this, pair)
