@@ -1,8 +1,4 @@
 package ns
 
-import io.github.jan.supabase.SupabaseClient
-
-/** The app's Supabase client: the library's client it was built as. */
-interface d_2 {
-    val client: SupabaseClient
-}
+/** The Supabase client. */
+typealias d_2 = io.github.jan.supabase.SupabaseClient

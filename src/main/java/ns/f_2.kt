@@ -3,22 +3,19 @@ package ns
 import app.api.BaseUrl
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.plugins.PluginManager
 import io.github.jan.supabase.plugins.SupabasePlugin
 import io.github.jan.supabase.plugins.SupabasePluginProvider
 import kotlin.time.Duration.Companion.milliseconds
 
-/**
- * The Supabase client built from [config], with the plugins it names that are on the class path;
- * h is its plugin manager. The host goes through app.api.BaseUrl, like the app's other servers.
- */
-class f_2(val config: e_2) : d_2 {
-    override val client: SupabaseClient = build(config)
-    @JvmField val h: PluginManager = client.pluginManager
-}
+/** The Supabase client (its implementation under the shrunk name). */
+typealias f_2 = SupabaseClient
 
+/**
+ * Builds the Supabase client from [config], with the plugins it names that are on the class path.
+ * The host goes through app.api.BaseUrl, like the app's other servers.
+ */
 @Suppress("UNCHECKED_CAST")
-private fun build(config: e_2): SupabaseClient {
+fun f_2(config: e_2): SupabaseClient {
     val url = BaseUrl.of("https://${config.host}/").trimEnd('/')
     return createSupabaseClient(url.substringAfter("://"), ANON_KEY) {
         useHTTPS = url.startsWith("https://")

@@ -56,7 +56,7 @@ import app.sync.StatsRepository
 import app.sync.TimelineRepository
 import app.sync.TimetableRepository
 import app.sync.TimingDeviceSyncRepository
-import app.data.local.WeatherRepository
+import app.sync.WeatherRepository
 import app.timing.LiveCheerRepository
 import app.timing.TimingConverters
 import app.timing.TimingPreferences
@@ -296,7 +296,7 @@ class ProviderFactory(
 
             19 -> ProfileRepository(
                 component.profileApi.get(),
-                component.profileDao2.get(),
+                component.profileDao.get(),
                 component.participantDao.get(),
                 component.eventSettingsDao.get(),
                 component.analytics.get()
@@ -336,7 +336,7 @@ class ProviderFactory(
             26 -> RankingRepository(
                 component.rankingApi.get(),
                 component.rankingsDao.get(),
-                component.articleDao.get(),
+                component.rankingsCacheDao.get(),
                 component.notificationsDao.get(),
                 component.participantDao.get()
             )

@@ -2,6 +2,7 @@ package app.di2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapters.EnumJsonAdapter
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.plugins.PluginManager
 
@@ -18,3 +19,6 @@ val Auth.Companion.d: Auth.Companion get() = this
 
 /** The installed plugins by key. */
 val PluginManager.a: Map<String, Any> get() = installedPlugins
+
+/** The Supabase client's plugin manager. */
+val SupabaseClient.h: PluginManager get() = pluginManager

@@ -124,7 +124,7 @@ import wrapped.WrappedProvider
 class SwitchingFactory(
     val singletonComponent: SingletonComponent,
     val activityComponent: ActivityComponent,
-    val switchId: Int) : dagger.internal.c_2<Any> {
+    val switchId: Int) : dagger.internal.Provider<Any> {
   /**
    * Every call constructs a new object and nothing here caches it, so any sharing between
    * instances comes only from the providers read below. The result is typed Any, so the caller
@@ -152,8 +152,6 @@ class SwitchingFactory(
           idProvider = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 1),
           factory = activityComponent.savedStateFactory()
       )
-      // The ScopedProvider index 2 used here is unrelated to IdProvider index 2 in branch 23. The
-      // two are separate classes and each index is interpreted by its own class.
       1 -> WrappedProvider(
           func = ScopedProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 2)
       )
@@ -173,8 +171,8 @@ class SwitchingFactory(
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository
       )
       5 -> SearchRankingViewModel(
-          savedState = activityComponent.handle,
-          participantRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
+          savedStateHandle = activityComponent.handle,
+          participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository
       )
       // Branch 32 uses the same index, 25, so both view models get ScopedProvider instances built
@@ -248,21 +246,21 @@ class SwitchingFactory(
       18 -> MibenixViewModel(
           savedStateHandle = activityComponent.handle,
           application = ApplicationProviders.provideApplication(singletonComponent.applicationModule.context),
-          mibenixMessageRepository = singletonComponent.mibenixMessageRepository.get() as MibenixMessageRepository,
+          messageRepository = singletonComponent.mibenixMessageRepository.get() as MibenixMessageRepository,
           profileRepository = singletonComponent.profileRepository.get() as ProfileRepository,
-          timedPassingSource = singletonComponent.timedPassingSource.get() as TimedPassingSource,
+          livePassingRepository = singletonComponent.timedPassingSource.get() as TimedPassingSource,
           participantRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
-          pingRepository = singletonComponent.gpsPingRepository.get() as GpsPingRepository,
+          gpsPingRepository = singletonComponent.gpsPingRepository.get() as GpsPingRepository,
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository,
-          savedStateFactory = activityComponent.savedStateFactory()
+          tracker = activityComponent.savedStateFactory()
       )
       19 -> SettingsViewModel(
-          participantRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
+          participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
           profileRepository = singletonComponent.profileRepository.get() as ProfileRepository
       )
       20 -> RaceViewModel(
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository,
-          participantRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
+          participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
           profileRepository = singletonComponent.profileRepository.get() as ProfileRepository,
           analytics = ScopedProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 27)
       )
@@ -273,8 +271,8 @@ class SwitchingFactory(
           splitsSource = singletonComponent.participantSplitsSource.get() as ParticipantSplitsSource
       )
       23 -> FollowingViewModel(
-          participantRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
-          idProvider = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 2)
+          participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository,
+          eventRepository = singletonComponent.eventRepository.get() as EventRepository
       )
       // The three PassingUseCase instances get identical dependencies and differ only in their
       // trailing int, 1, 2 and 0. The two ClockUseCase instances likewise differ only in 1 and 0.
@@ -370,7 +368,7 @@ class SwitchingFactory(
           analytics = ScopedProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 22)
       )
       35 -> ProfileSetupFlowViewModel(
-          savedInstanceState = activityComponent.handle
+          savedState = activityComponent.handle
       )
       36 -> ProfileSetupNameViewModel(
           instanceState = activityComponent.handle,
@@ -389,8 +387,8 @@ class SwitchingFactory(
           repository = singletonComponent.profileRepository.get() as ProfileRepository
       )
       41 -> ProfileSetupViewModel(
-          repository = singletonComponent.profileRepository.get() as ProfileRepository,
-          anonymousSettingsRepository = singletonComponent.anonymousSettingsRepository.get() as AnonymousSettingsRepository
+          profileRepository = singletonComponent.profileRepository.get() as ProfileRepository,
+          settingsRepository = singletonComponent.anonymousSettingsRepository.get() as AnonymousSettingsRepository
       )
       42 -> TimelineViewModel(
           profileRepository = singletonComponent.profileRepository.get() as ProfileRepository,
@@ -439,7 +437,7 @@ class SwitchingFactory(
           resultLimit = ResultLimit(9),
           bufferSize = BufferPool(20, 0.toByte())
       )
-      // IdProvider indices 0 to 3 are used by branches 53, 0, 23 and 52, one branch each. A new
+      // IdProvider indices 0, 1 and 3 are used by branches 53, 0 and 52, one branch each. A new
       // branch taking an existing index would share the identifier that the holder produces for
       // it.
       52 -> RankingListViewModel(
@@ -476,7 +474,7 @@ class SwitchingFactory(
           eventRepository = singletonComponent.eventRepository.get() as EventRepository
       )
       58 -> FindParticipantsViewModel(
-          repository = singletonComponent.participantRepository.get() as ParticipantRepository
+          participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository
       )
       59 -> RaceRankingViewModel(
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,

@@ -1,0 +1,11 @@
+package database
+
+import androidx.lifecycle.ViewModel
+import repository.AppDatabase
+import shortcuts.ScopedProvider
+
+/** View model built by app.di2.SwitchingFactory (id 7). */
+class DatabaseViewModel(
+    val appDb: AppDatabase,
+    val analytics: ScopedProvider,
+) : ViewModel()

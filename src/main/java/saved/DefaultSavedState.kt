@@ -1,0 +1,8 @@
+package saved
+
+/** The saved state used when none is provided. */
+class DefaultSavedState private constructor() {
+    companion object {
+        @JvmField val instance = DefaultSavedState()
+    }
+}

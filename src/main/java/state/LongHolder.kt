@@ -1,0 +1,4 @@
+package state
+
+/** A mutable Long. */
+class LongHolder(var value: Long)
