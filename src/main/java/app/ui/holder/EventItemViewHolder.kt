@@ -9,11 +9,11 @@ import app.ui.adapter.ItemListener
 import app.ui.event.Refreshable
 import app.ui.util.ViewHolderBindings
 
-import kk.f_2
+import coil3.util.CoilUtils
 
 import nu.veldezo.event_core.components.EventButton
 
-import ya.p1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1_2
 
 class EventItemViewHolder(
     val binding: ItemBinding,
@@ -33,7 +33,7 @@ class EventItemViewHolder(
 
     override fun refresh() {
         // Refresh leaves the image with no drawable before the holder is reused.
-        f_2.r(binding.image as ImageView).a()
+        CoilUtils.dispose(binding.image as ImageView)
         (binding.image as ImageView).setImageDrawable(null)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.holder
 
-import androidx.compose.material3.k1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.databinding.ItemBinding
 import app.ui.adapter.ItemListener
+import app.ui.map.MapCameraFit
 import app.ui.map.MapDrawer
 import app.ui.util.ViewHolderBindings
 
@@ -12,15 +12,13 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
-import h10.e_2
-
 import nu.veldezo.event_core.components.EventButton
 
-import uk.h_2
-import uk.i_2
-import uk.j_2
+import com.google.android.gms.maps.GoogleMap as h_2
+import com.google.android.gms.maps.MapsInitializer as i_2
+import com.google.android.gms.maps.OnMapReadyCallback as j_2
 
-import ya.p1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1_2
 
 class MapViewHolder(
     val binding: ItemBinding,
@@ -36,40 +34,43 @@ class MapViewHolder(
 
     init {
         ViewHolderBindings.bindButtonClick(this, binding.button as EventButton, listener)
-        (binding.image as MapView).run { b(null); a(this@MapViewHolder) }
+        (binding.image as MapView).run { onCreate(null); getMapAsync(this@MapViewHolder) }
     }
 
-    override fun c(googleMap: h_2) {
-        val view = a
+    override fun onMapReady(googleMap: h_2) {
+        val view = itemView
         val applicationContext = view.context.applicationContext
         // Holders run this initialisation one at a time, serialised on the i_2 class.
         synchronized(i_2::class.java) {
-            i_2.a(applicationContext, null)
+            i_2.initialize(applicationContext, null, null)
         }
 
         // Setup google map
         this.googleMap = googleMap
-        googleMap.m(MapStyleOptions.loadRawResourceStyle(view.context, R.raw.map_style_no_icons))
-        googleMap.i().M(false)
-        googleMap.s(e_2(1))
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(view.context, R.raw.map_style_no_icons))
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.setOnMapClickListener {}
 
-        // Whatever the list fields held before the map existed is drawn now, since earlier
-        // updateMap calls returned early.
+        // Whatever the list fields held before the map existed is drawn now: earlier updateMap
+        // calls stored their lists and returned early.
         updateMap(markerItems, polylineItems)
     }
 
     fun updateMap(markerItems: List<Any>, polylineItems: List<Any>) {
+        // The lists are kept, so a call before the map is ready is drawn once it is.
+        this.markerItems = markerItems
+        this.polylineItems = polylineItems
         // Nothing is drawn without a map or without markers, so polylines alone never render.
         val googleMap = googleMap ?: return
         if (markerItems.isEmpty()) return
-        val context = a.context
+        val context = itemView.context
         MapDrawer.draw(
             context,
             googleMap,
             polylineItems,
             markerItems,
             null,
-            k1_2(markerItems, this, context, 16),
+            MapCameraFit(markerItems, googleMap, context),
             1008
         )
     }

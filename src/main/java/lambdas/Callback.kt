@@ -1,0 +1,4 @@
+package lambdas
+
+/** A listener told one value. */
+typealias Callback = (Any?) -> Any?
