@@ -372,6 +372,10 @@ private class Store(val data: MutableMap<String, Any?>) {
 
         // payments: plain stand-in, never paid
         route("GET", "payments/status") { mapOf("paid" to false) }
+
+        // ---- notifications
+        route("GET", "notifications") { c -> page(c, rows("notifications")) }
+        route("PATCH", "notifications/{}") { c -> byId("notifications", c.id()).also { merge(it, c.map()) } }
     }
 
     fun tokens(refresh: String?): Map<String, Any?> =

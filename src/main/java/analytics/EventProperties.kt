@@ -1,4 +1,4 @@
 package analytics
 
-/** The properties sent with an analytics event. */
-class EventProperties
+/** The properties sent with an analytics event (one class under two names). */
+typealias EventProperties = app.analytics.EventProperties

@@ -1,6 +1,4 @@
 package tracking
 
-import analytics.EventProperties
-
-/** An analytics event: its name and properties. */
-class TrackingEvent(val name: String, val properties: EventProperties)
+/** An analytics event: its name and properties (one class under two names). */
+typealias TrackingEvent = app.tracking.AnalyticsEvent

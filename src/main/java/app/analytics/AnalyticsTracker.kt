@@ -8,4 +8,7 @@ class AnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics) : Analytics {
     override fun logEvent(event: AnalyticsEvent) {
         firebaseAnalytics.logEvent(event.name, event.properties.toBundle())
     }
+
+    /** The screens' name for [logEvent]. */
+    fun track(event: AnalyticsEvent) = logEvent(event)
 }
