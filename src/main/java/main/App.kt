@@ -2,8 +2,14 @@ package main
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import preferences.AppPreferences
 
 /** The app's Application class: holds the factory through which every screen gets its view models. */
 class App : Application() {
     val viewModelFactory: ViewModelProvider.Factory by lazy { app.di2.viewModelFactory(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppPreferences.init(this)
+    }
 }
