@@ -62,8 +62,6 @@ import loaders.LoadBlock
 
 import menu.MenuBuilder
 
-import models.ListEntry
-
 import modules.ModuleBuilder
 
 import navigation.NavigationUtils
@@ -80,10 +78,10 @@ import nu.veldezo.event_core.global.Feature
 
 import org.koin.core.definition.Kind
 
-import participants.EntryAdapter
 import participants.ParticipantAdapter
-import participants.ParticipantSearchViewModel
-import participants.ParticipantsViewModel
+import participants.find.FindParticipantsViewModel
+import participants.find.RaceAdapter
+import participants.find.RaceViewModel
 
 import providers.InstanceProvider
 
@@ -361,7 +359,7 @@ class ProfileSetupActionHandler(
                 t1_2(12, target as ComponentState)
             }
             22 -> {
-                val viewModel = target as ParticipantsViewModel
+                val viewModel = target as RaceViewModel
                 val id = value as Long?
                 if (id != null) {
                     CoroutineHelpers.launch(m1_2.k(viewModel), null, null, LoadBlock(viewModel, id, null, 16), 3)
@@ -369,9 +367,9 @@ class ProfileSetupActionHandler(
                 Unit
             }
             23 -> {
-                val adapter = target as EntryAdapter
+                val adapter = target as RaceAdapter
                 val position = value as Int
-                adapter.onEntryClick.invoke((adapter.itemAt(position) as ListEntry).value)
+                adapter.listener.invoke(adapter.currentList[position].race)
                 Unit
             }
             24 -> {
@@ -384,14 +382,14 @@ class ProfileSetupActionHandler(
                 Unit
             }
             25 -> {
-                val viewModel = target as ParticipantSearchViewModel
+                val viewModel = target as FindParticipantsViewModel
                 val query = value as String?
                 if (query != null && query.length != 0) {
                     if (query.length >= 3) {
-                        viewModel.search(query, false)
+                        viewModel.search(query, true)
                     }
                 } else {
-                    viewModel.search(null, false)
+                    viewModel.search("", true)
                 }
                 Unit
             }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
@@ -29,4 +30,7 @@ object DensityUtils {
     /** Hands each one-shot value of [liveData] to [onEvent] once. */
     fun <T> observeEvent(liveData: LiveData<OneShot<T>>, owner: LifecycleOwner, onEvent: (T) -> Unit) =
         liveData.observeEvent(owner, onEvent)
+
+    /** A mediator that follows [source]'s values. */
+    fun <T> toMediator(source: LiveData<T>): MediatorLiveData<T> = MediatorLiveData<T>().apply { addSource(source) { value = it } }
 }

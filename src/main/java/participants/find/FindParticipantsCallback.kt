@@ -26,7 +26,7 @@ class FindParticipantsCallback(
         when (id) {
             0 -> fragment.binding.swipeRefresh.isRefreshing = value as Boolean
             // Values that are not a Participant are ignored instead of cast.
-            1 -> if (value is Participant) navigateToParticipant(fragment.navController, value.navigationId())
+            1 -> if (value is Participant) navigateToParticipant(fragment.navController, value.id)
             2 -> {
                 val list = value as List<SelectableRace>
                 // The synthetic entry always comes first, so every real race sits one position

@@ -3,8 +3,8 @@ package participants.find
 import android.view.View
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
+import navigation.navigateToAction
 import ui.TopSmoothScroller
-import utils.StringUtils
 
 class FindParticipantsClickListener(val fragment: FindParticipantsFragment, val id: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -12,9 +12,9 @@ class FindParticipantsClickListener(val fragment: FindParticipantsFragment, val 
         // opens the search screen.
         if (id != 0) {
             if (id == 1) {
-                fragment.navController.e()
+                fragment.navController.navigateUp()
             } else {
-                StringUtils.navigate(R.id.action_findParticipantsFragment_to_searchParticipantsFragment, fragment.navController)
+                navigateToAction(R.id.action_findParticipantsFragment_to_searchParticipantsFragment, fragment.navController)
             }
         } else {
             val listener = TopSmoothScroller(fragment.requireContext(), 1)

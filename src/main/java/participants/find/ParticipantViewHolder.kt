@@ -1,7 +1,6 @@
 package participants.find
 
 import android.widget.FrameLayout
-import androidx.fragment.app.i0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ParticipantItemBinding
@@ -11,10 +10,11 @@ import profilesetup.ProfileSetupActionHandler
 import kotlinx.coroutines.Job
 import theme.EventColors
 import app.ui.event.Refreshable
+import coil3.dispose
 
 class ParticipantViewHolder(
     val binding: ParticipantItemBinding,
-    lifecycleOwner: i0_2,
+    lifecycleOwner: LifecycleOwner,
     item: ProfileSetupActionHandler,
 ) : RecyclerView.ViewHolder(binding.root as FrameLayout), Refreshable {
     var loadJob: Job? = null
@@ -40,7 +40,7 @@ class ParticipantViewHolder(
      */
     override fun refresh() {
         val binding = this.binding
-        kk.f_2.r(binding.image).a()
+        binding.image.dispose()
         binding.image.setImageDrawable(null)
     }
 }

@@ -1,5 +1,7 @@
 package participants.find
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
@@ -7,12 +9,13 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import common.RaceDiffCallback
 import profilesetup.ProfileSetupActionHandler
-import helpers.DaoMapHelper
 import model.SelectableRace
-import nu.veldezo.event_core.databinding.HorizontalRankingItemBinding
+import databinding.HorizontalRankingItemBinding
+import common.resolveThemeColor
 import theme.EventColors
 
 /**
@@ -46,7 +49,7 @@ class RaceAdapter(val listener: FindParticipantsCallback) :
                 // the theme, resolved against root.
                 name.setTextColor(
                     if (item.selected) EventColors.accent()
-                    else ye.i_2.n(com.davemorrissey.labs.subscaleview.R.attr.subtitleTextColor, root)
+                    else resolveThemeColor(com.davemorrissey.labs.subscaleview.R.attr.subtitleTextColor, root)
                 )
 
                 // The trailing spacer is hidden on the last item, so spacing appears only between
@@ -59,15 +62,15 @@ class RaceAdapter(val listener: FindParticipantsCallback) :
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // A new handler is created for each holder, bound to this adapter.
         val handler = ProfileSetupActionHandler(23, this)
-        val view = DaoMapHelper.inflate(group, R.layout.horizontal_race_item, group, false)
+        val view = LayoutInflater.from(group.context).inflate(R.layout.horizontal_race_item, group, false)
 
         val viewId = R.id.name
-        val name = ve.m_2.t(viewId, view) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(viewId)))
+        val name = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(viewId)))
 
         val viewId2 = R.id.space
-        val space = ve.m_2.t(viewId2, view) as Space?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(viewId2)))
+        val space = ViewBindings.findChildViewById<View>(view, viewId2) as Space?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(viewId2)))
 
         val layout = view as LinearLayout
         val binding = HorizontalRankingItemBinding(layout, name, space, 0)

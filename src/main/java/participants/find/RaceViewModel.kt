@@ -2,14 +2,15 @@ package participants.find
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import common.AppSettings
 import profilesetup.ProfileSetupActionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import livedata.combineLatest
+import livedata.combine
 import mappers.RaceSelectionMapper
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -36,23 +37,20 @@ class RaceViewModel(
     /**
      * The race is derived from both the race list and the selected id.
      */
-    val race = m1_2.m(
-        combineLatest(raceRepository.observeRaces(), m1_2.b(selectedRaceId)),
-        RaceSelectionMapper(26)
-    )
+    val race = combine(raceRepository.observeRaces(), selectedRaceId.asLiveData()).map(RaceSelectionMapper(26))
 
     val participants: MediatorLiveData<List<Participant>>
 
     val participantsView: MediatorLiveData<List<Participant>>
 
     init {
-        m1_2.e(profileRepository.observeProfile())
+        profileRepository.observeProfile().asLiveData()
         val mediatorLiveData = MediatorLiveData<List<Participant>>()
-        val source = m1_2.b(selectedRaceId)
+        val source = selectedRaceId.asLiveData()
         val handler = ProfileSetupActionHandler(22, this)
 
         // selectedRaceId values reach the handler only while this mediator is observed.
-        mediatorLiveData.addSource(source, Observer<Any?>(handler))
+        mediatorLiveData.addSource(source, Observer<Any?> { handler(it) })
         this.participants = mediatorLiveData
         this.participantsView = this.participants
     }

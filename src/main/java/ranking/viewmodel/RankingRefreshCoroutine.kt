@@ -43,7 +43,7 @@ class RankingRefreshCoroutine(
 
         // A null result also clears the token, so no further page is requested.
         viewModel.nextPageToken = result?.pagination?.links?.next
-        viewModel.updateParticipants(result?.data ?: emptyList(), true)
+        viewModel.updateParticipants(result?.items ?: emptyList(), true)
         viewModel.rankingId.value = raceId
         viewModel.isRefreshing.value = false
     }

@@ -110,16 +110,16 @@ class SearchRankingViewModel(
 
     var pendingFilter: Job? = null
 
-    private suspend fun loadRankingsPage(rankingToken: String) {
+    suspend fun loadRankingsPage(rankingToken: String) {
         val collection = rankingRepository.refresh(rankingToken).dataOrNull()
         if (collection != null) {
             // A null next link means there is no further page.
             nextPageToken = collection.pagination?.links?.next
-            updateParticipants(collection.data, false)
+            updateParticipants(collection.items, false)
         }
     }
 
-    private suspend fun searchRankings(rankingId: Long, query: String) {
+    suspend fun searchRankings(rankingId: Long, query: String) {
         val rankingDao = rankingRepository.rankingDao
         val ranking = performQuery(
             RankingDaoQuery(rankingId, rankingDao, 1),
@@ -134,7 +134,7 @@ class SearchRankingViewModel(
         // On failure, the token and the current list stay unchanged.
         if (collection != null) {
             nextPageToken = collection.pagination?.links?.next
-            updateParticipants(collection.data, true)
+            updateParticipants(collection.items, true)
         }
     }
 }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import app.dispatch.DispatchFunction
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import common.resolveThemeColor
 import config.primaryColor
 import databinding.HorizontalRankingItemBinding
 import diff.RankingDiffCallback
 import model.RankingItem
+import nu.veldezo.event_core.data.model.Ranking
 
-class HorizontalRankingAdapter(val listener: RankingClickListener) :
+class HorizontalRankingAdapter(val listener: (Ranking) -> Unit) :
     ListAdapter<RankingItem, HorizontalRankingHolder>(diffCallback) {
     override fun onBindViewHolder(p0: HorizontalRankingHolder, p1: Int) {
         val item = getItem(p1)
@@ -36,7 +36,7 @@ class HorizontalRankingAdapter(val listener: RankingClickListener) :
         p0: ViewGroup,
         p1: Int
     ): HorizontalRankingHolder {
-        val clickHandler = DispatchFunction(9, this)
+        val clickHandler = { position: Any? -> listener(getItem(position as Int).ranking) }
         val view = LayoutInflater.from(p0.context).inflate(R.layout.horizontal_ranking_item, p0, false)
         // Tracks the id checked next, so the exception names the first required view not found.
         var missingId = R.id.name

@@ -8,9 +8,10 @@ import extensions.navigateSafely
 import kotlinx.coroutines.launch
 import navigation.navigateToAction
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
+import nu.veldezo.event_core.feature.ranking.RankingListFragmentDirections
 import preferences.AppPreferences
-import scroll.AppSmoothScroller
 import tracking.TrackingEvent
+import ui.TopSmoothScroller
 
 /**
  * One listener serves several ranking controls: 0 opens the race sheet, 1 the filter, 2 search, 3
@@ -45,7 +46,7 @@ class RankingClickListener(val fragment: RankingListFragment, val action: Int): 
                 fragment.viewModel.tracker.analytics.track(TrackingEvent("rankings_click_search", EventProperties(null, 3)))
                 val navController = fragment.navController
                 val raceId = fragment.viewModel.race.value?.id ?: -1L
-                val rankingId = fragment.viewModel.ranking.value?.id ?: -1L
+                val rankingId = fragment.viewModel.selectedRanking.value?.id ?: -1L
                 navController.navigateSafely(RankingListFragmentDirections.actionRankingListToRankingSearch(raceId, rankingId))
             }
             // Ranking info
@@ -62,7 +63,7 @@ class RankingClickListener(val fragment: RankingListFragment, val action: Int): 
                 val context = fragment.requireContext()
                 // The scroller targets position 0. When the recycler has no layout manager, the
                 // click does nothing.
-                val smoothScroller = AppSmoothScroller(context, 1).apply {
+                val smoothScroller = TopSmoothScroller(context, 1).apply {
                     targetPosition = 0
                 }
                 fragment.binding.resultsRecycler.layoutManager?.startSmoothScroll(smoothScroller)
@@ -71,8 +72,8 @@ class RankingClickListener(val fragment: RankingListFragment, val action: Int): 
             else -> {
                 fragment.viewModel.tracker.analytics.track(TrackingEvent("rankings_click_profile", EventProperties(null, 3)))
                 val vm = fragment.viewModel
-                val rankings = vm.participants.value ?: emptyList()
-                val profile = vm.linkedParticipant.value
+                val rankings = vm.rankingItemsLive.value ?: emptyList()
+                val profile = vm.highlightedParticipant.value
                 // Scroll to the participant when it is already loaded, otherwise load its page
                 if (profile != null && rankings.any { it.id == profile.id }) {
                     // The flag asks the list to scroll to the row already shown. Returning here

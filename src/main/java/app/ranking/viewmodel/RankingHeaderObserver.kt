@@ -28,7 +28,7 @@ class RankingHeaderObserver(val fragment: RankingListFragment, val action: Int):
                 // Every current row is rebound so that it picks up the new raceState.
                 adapter.notifyItemRangeChanged(0, size, null)
 
-                fragment.binding.raceName.text = race.title
+                fragment.binding.raceName.text = race.name
                 when(state) {
                     RaceState.BEFORE -> fragment.binding.headerText.text = fragment.getString(R.string.ranking_header_state_before)
                     RaceState.DURING -> fragment.binding.headerText.text = fragment.getString(R.string.ranking_header_state_during)
@@ -42,7 +42,7 @@ class RankingHeaderObserver(val fragment: RankingListFragment, val action: Int):
             else -> if (value != null) {
                 val ranking = value as Ranking
                 // Both texts come from the enums' string resources.
-                fragment.binding.officialText.text = fragment.getString(ranking.officialStatus.textRes)
+                fragment.binding.officialText.text = fragment.getString(ranking.status.textRes)
                 fragment.binding.timingType.text = fragment.getString(ranking.timingType.textRes)
             }
 

@@ -2,7 +2,7 @@ package app.ranking.viewmodel
 
 import util.dataOrNull
 
-class RankingPageLoader(val viewModel: RankingListViewModel, val query: String,
+class RankingPageLoader(val viewModel: RankingViewModel2, val query: String,
                         val mode: Int) {
 
     suspend operator fun invoke() {
@@ -21,14 +21,14 @@ class RankingPageLoader(val viewModel: RankingListViewModel, val query: String,
                 0 -> {
                     // Only the url in the loaded direction changes, so the other end keeps its
                     // url.
-                    viewModel.nextPageUrl = paging?.links.next
+                    viewModel.nextPageToken = paging?.links?.next
                     // The second argument marks the page as prepended.
-                    viewModel.mergePage(response, false, false)
+                    viewModel.updateRankingItems(response, false, false)
                 }
                 // Previous page, prepended
                 else -> {
-                    viewModel.previousPageUrl = paging?.links.previous
-                    viewModel.mergePage(response, true, false)
+                    viewModel.previousPageToken = paging?.links?.previous
+                    viewModel.updateRankingItems(response, true, false)
                 }
             }
         }

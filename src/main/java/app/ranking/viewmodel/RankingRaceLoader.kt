@@ -1,7 +1,6 @@
 package app.ranking.viewmodel
 
 import analytics.EventProperties
-import extensions.reset
 import preferences.AppPreferences
 import tracking.TrackingEvent
 import util.dataOrNull
@@ -10,7 +9,7 @@ import util.dataOrNull
  * Mode 0 loads the race's rankings and selects one. Any other mode only logs analytics for the
  * race.
  */
-class RankingRaceLoader(val viewModel: RankingListViewModel, val raceId: Long,
+class RankingRaceLoader(val viewModel: RankingViewModel2, val raceId: Long,
                         val mode: Int) {
 
     suspend operator fun invoke() {
@@ -33,18 +32,18 @@ class RankingRaceLoader(val viewModel: RankingListViewModel, val raceId: Long,
                     if (rankings.any { savedRankingId != null && it.id == savedRankingId }) savedRankingId else null
                 // The order is the initial ranking id, then the saved id if the race still offers
                 // it, then the first ranking. The result is null when the race has none.
-                val rankingId = viewModel.initialRankingId ?: availableRankingId ?: rankings.firstOrNull()?.id
+                val rankingId = viewModel.rankingIdArg ?: availableRankingId ?: rankings.firstOrNull()?.id
 
                 val selectedRankingId = viewModel.selectedRankingId
                 // The selection is written only on a change, so observers do not reload the same
                 // ranking.
                 if (rankingId != selectedRankingId.value) {
                     AppPreferences.selectedRankingId = rankingId
-                    selectedRankingId.value = rankingId
+                    viewModel.selectRanking(rankingId)
                 }
                 if (rankings.isEmpty()) {
                     // An empty race clears participants left from the previous race.
-                    viewModel.participants.reset()
+                    viewModel.updateRankingItems(null, prepend = false, reset = true)
                     viewModel.handleEmptyRankings()
                 }
             }
@@ -55,7 +54,7 @@ class RankingRaceLoader(val viewModel: RankingListViewModel, val raceId: Long,
                 // A race missing from the local store is not tracked.
                 if (race != null) {
                     val tracker = viewModel.tracker
-                    val raceTitle = race.title
+                    val raceTitle = race.name
                     tracker.analytics.track(TrackingEvent("rankings_click_race", EventProperties(raceTitle, 5, raceId)))
                 }
             }

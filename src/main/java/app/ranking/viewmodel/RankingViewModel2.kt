@@ -15,7 +15,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.combine
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
+import tracking.EventTracker
 import util.DensityUtils
 
 /**
@@ -23,7 +25,7 @@ import util.DensityUtils
  */
 class RankingViewModel2(
     savedStateHandle: SavedStateHandle,
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
     private val router: RankingRouter,
 ) : BaseViewModel() {
@@ -59,10 +61,14 @@ class RankingViewModel2(
         raceIdArg = raceId.takeUnless { it == -1L }
     }
 
+    /** The race whose rankings are shown, and its rankings. */
+    val race = raceRepository.observeRace(raceIdArg ?: -1L)
+    val rankings = MutableLiveData<List<Ranking>>()
+
     /**
      * The currently selected ranking.
      */
-    private val selectedRankingId = MutableLiveData<Long?>()
+    val selectedRankingId = MutableLiveData<Long?>()
     /**
      * Because of distinctUntilChanged, setting the same id again does not re-trigger the switchMap
      * below.
@@ -80,7 +86,7 @@ class RankingViewModel2(
     /**
      * The currently active ranking id for which the results are displayed in [rankingItemsLive].
      */
-    private val activeRankingIdLive = MutableLiveData<Long?>()
+    val activeRankingIdLive = MutableLiveData<Long?>()
 
     val activeRankingResults = activeRankingIdLive
         .switchMap { rankingId -> rankingRepository.getResults(rankingId) }
@@ -150,6 +156,24 @@ class RankingViewModel2(
      */
     val loadingState = MutableLiveData(false)
     val loadingFlow = DensityUtils.toMediator(loadingState)
+
+    /** Set to scroll the list to the linked participant; [linkedParticipantUrl] is its page. */
+    val scrollToLinkedParticipant = MutableLiveData<Boolean>()
+    var linkedParticipantUrl: String? = null
+    val tracker = EventTracker()
+
+    fun prepareRankingsLoad() { rankings.value = emptyList() }
+
+    fun handleEmptyRankings() { selectRanking(null); finishLoading() }
+
+    /** Replaces the list by the page of the linked participant and scrolls to it. */
+    suspend fun loadLinkedParticipantPage(url: String) {
+        val page = rankingRepository.getRankingsPage(url).dataOrNull() ?: return
+        nextPageToken = page.pagination?.links?.next
+        previousPageToken = page.pagination?.links?.previous
+        updateRankingItems(page, prepend = false, reset = true)
+        scrollToLinkedParticipant.value = true
+    }
 
     init {
         // This init must stay after the fields above. viewModelScope dispatches on the main thread

@@ -1,7 +1,7 @@
 package app.ranking.viewmodel
 
 import extensions.hideKeyboard
-import extensions.openParticipant
+import extensions.navigateToParticipant
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
 
@@ -19,7 +19,7 @@ class SearchRankingFragmentCallback(
             0 -> {
                 val id = p1 as Participant
                 hideKeyboard(fragment, fragment.binding().searchBar.windowToken)
-                openParticipant(fragment.navigator, id.id)
+                navigateToParticipant(fragment.navigator, id.id)
             }
 
             1 -> {
@@ -38,7 +38,7 @@ class SearchRankingFragmentCallback(
                 // there is no next token.
                 val total = viewModel.participants.value?.firstOrNull()?.position ?: 1
                 val hasNextPage = total != 1 && viewModel.nextPageToken != null
-                adapter.submit(rankings, hasNextPage, viewModel.isLoadingMore != null)
+                adapter.submit(rankings, hasNextPage, viewModel.isLoadingMore.value)
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.ranking.viewmodel
+
+/** A ranking page waiting to be loaded. */
+class RankingPageRequest

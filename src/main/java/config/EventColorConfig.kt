@@ -1,0 +1,6 @@
+package config
+
+import theme.EventColors
+
+/** The event's primary colour. */
+fun primaryColor(): Int = EventColors.primary()

@@ -1,0 +1,9 @@
+package nu.veldezo.event_core.components
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+/** The app's full-width text button. */
+class EventButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatButton(context, attrs)
