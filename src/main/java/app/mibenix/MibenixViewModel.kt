@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.room.coroutines.createFlow
 import androidx.paging.cachedIn
 
 import app.data.local.LivePassingQuery
@@ -40,9 +42,9 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.mibenix.MibenixTab
 
-import wy.a1_2
+import kotlinx.coroutines.flow.SharingStarted
 
-class MibenixViewModel2 (
+class MibenixViewModel (
     savedStateHandle: SavedStateHandle,
     private val application: Application,
     private val messageRepository: MibenixMessageRepository,
@@ -60,18 +62,18 @@ class MibenixViewModel2 (
 
     // the signed-in user's own profile, re-emitted on every change of the "profile" table
     private val profileFlow = profileRepository.profileDao.let { dao ->
-        ye.i_2.j(dao.db, arrayOf("profile"), ProfileQuery(dao, 2))
+        createFlow(dao.database, false, arrayOf("profile"), ProfileQuery(dao, 2))
     }
 
     private val participantFlow = participantRepository.participantDao.let { dao ->
-        ye.i_2.j(dao.db, arrayOf("participant"), ParticipantQuery(participantId, dao, 3))
+        createFlow(dao.database, false, arrayOf("participant"), ParticipantQuery(participantId, dao, 3))
     }
 
     // paged cheers for the participant, backed by a remote mediator
     private val messages = Pager(
-        of.y_2(),
+        PagingConfig(pageSize = 20),
         null,
-        com.google.android.gms.measurement.internal.l_2(participantId, messageRepository.api, messageRepository.db)
+        com.google.android.gms.measurement.internal.l_2(participantId, messageRepository.mibenixMessagesApi, messageRepository.database)
     ) {
         // Paging calls this for each new source, so a fresh one is built after every invalidation.
         messageRepository.pagingSource(participantId)
@@ -93,7 +95,7 @@ class MibenixViewModel2 (
 
     private val liveUpdates = livePassingRepository.livePassingDao.let { dao ->
         combine(
-            dao.db.invalidationTracker
+            dao.database.invalidationTracker
                 .createLiveData(arrayOf("live_passing"), LivePassingQuery(participantId, dao, 0))
                 .asFlow(),
             participantFlow.mapLatest { participant -> participant },
@@ -106,7 +108,7 @@ class MibenixViewModel2 (
      * Watching both tables re-runs the query when either race or participant rows change.
      */
     private val raceFlow = raceRepository.raceDao.let { dao ->
-        ye.i_2.j(dao.db, arrayOf("race", "participant"), RaceQuery(participantId, dao, 3))
+        createFlow(dao.database, false, arrayOf("race", "participant"), RaceQuery(participantId, dao, 3))
     }
 
     private val busyState = MutableStateFlow(false)
@@ -117,7 +119,7 @@ class MibenixViewModel2 (
     /**
      * Null until the race query first emits.
      */
-    private val race = raceFlow.stateIn(viewModelScope, a1_2.a(2), null)
+    private val race = raceFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val errorState = MutableStateFlow<String?>(null)
 
@@ -140,7 +142,7 @@ class MibenixViewModel2 (
         errorState
     ) { participantProfile, participant, tab, navigationEvent, race, cheers, cheersPages, pending, labels, profile, busy, sheet, participations, errorState ->
 
-        val authenticated = profile?.participation?.id == participantId
+        val authenticated = profile?.participant?.id == participantId
         // authenticated is false with no stored profile, or with one whose participation is
         // another participant.
         UiState(
@@ -157,11 +159,11 @@ class MibenixViewModel2 (
             messages,
             cheersPages,
             labels,
-            errorState
+            errorState, navigationEvent
         )
     }.stateIn(
         viewModelScope,
-        a1_2.a(2),
+        SharingStarted.WhileSubscribed(),
         UiState(
             true, null, null, false, false, false, MibenixTab.CHEERS, emptyList(), null,
             PaData("", null, emptyList(), emptyList(), null, null, null, null, emptyList(), "", 0f),
@@ -193,7 +195,7 @@ class MibenixViewModel2 (
 
         viewModelScope.launch {
             val profile = profileRepository.getProfile() ?: return@launch
-            val participation = profile.participation
+            val participation = profile.participant
             // Participations belong to the signed-in user, so they load only when that user's
             // participation is this participant.
             if (participation == null || participation.id != participantId) return@launch

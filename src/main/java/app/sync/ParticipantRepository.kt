@@ -15,6 +15,7 @@ import app.data.local.ProfileDao2
 import app.data.local.ProfileQuery
 import app.data.local.IdListStatementExecutor
 import androidx.room.util.performSuspending
+import entity.ParticipantSplit
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
@@ -80,6 +81,15 @@ class ParticipantRepository(
 
     fun observeParticipantById(id: Long) =
         createFlow(participantDao.database, false, arrayOf("participant"), ParticipantQuery(id, participantDao, 0))
+
+    /** The splits of participant [id], followed as they change. */
+    fun getSplits(id: Long) =
+        createFlow(participantSplitsDao.database, false, arrayOf("participant_split")) { connection ->
+            connection.prepare("SELECT id, participant_id, name, time FROM participant_split WHERE participant_id = ?").use {
+                it.bindLong(1, id)
+                buildList { while (it.step()) add(ParticipantSplit(it.getLong(0), it.getLong(1), it.getText(2), if (it.isNull(3)) null else it.getText(3))) }
+            }
+        }
 
     suspend fun getParticipant(id: Long): Participant? =
         performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))

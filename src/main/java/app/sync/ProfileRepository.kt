@@ -102,4 +102,9 @@ class ProfileRepository(
     suspend fun saveEventSettings(body: Map<String, Any?>) = safeApiCall {
         profileApi.patchProfile(body)
     }
+
+    /** Sends edited profile fields; the profile the backend answers with is stored. */
+    suspend fun updateProfile(body: Map<String, Any?>) = safeApiCall {
+        profileApi.patchProfile(body).also { saveProfile(it, false) }
+    }
 }

@@ -3,6 +3,8 @@ package app.sync
 import androidx.lifecycle.LiveData
 import app.api.RaceApi
 import app.data.local.PoiCacheDao
+import app.data.local.RaceQuery
+import androidx.room.util.performSuspending
 import app.event.EventState
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.PoiCache
@@ -30,6 +32,10 @@ class RaceRepository(
     fun observeRace(id: Long): LiveData<Race?> {
         return raceDao.getRace(id)
     }
+
+    /** The stored race [id], or null. */
+    suspend fun getRace(id: Long): Race? =
+        performSuspending(raceDao.database, true, false, RaceQuery(id, raceDao, 1))
 
     /**
      * Get all cached [Race] in a [LiveData] to be able to listen to local changes

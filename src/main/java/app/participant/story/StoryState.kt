@@ -1,6 +1,7 @@
 package app.participant.story
 
 import entity.ParticipantSplit
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantDetail
 import nu.veldezo.event_core.data.model.Race
@@ -12,7 +13,7 @@ sealed interface StoryEvent
 data class CombinedStoryState(
     val details: ParticipantDetail? = null,
     val splits: List<ParticipantSplit> = emptyList(),
-    val highlightTimelineEntry: Any? = null,
+    val highlightTimelineEntry: LivePassing? = null,
     val participant: Participant? = null,
     val race: Race? = null,
 )

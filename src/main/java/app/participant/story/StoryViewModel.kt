@@ -8,9 +8,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.event.CurrentEvent
 import app.sync.EventRepository
 import app.sync.ParticipantRepository
@@ -50,7 +51,7 @@ class StoryViewModel @Inject constructor(
      */
     val participantId: Long = checkNotNull(savedStateHandle.get<Long>("participantId"))
 
-    val currentParticipant: LiveData<Participant?> = participantRepository.getParticipantLiveData(participantId)
+    val currentParticipant: LiveData<Participant?> = participantRepository.observeParticipantById(participantId).asLiveData()
 
     val selectedPage = MutableLiveData<Int>()
     val selectedPageSource: LiveData<Int> = selectedPage
@@ -93,7 +94,7 @@ class StoryViewModel @Inject constructor(
 
     init {
         // Runs once per ViewModel and is cancelled with viewModelScope.
-        viewModelScope.launch { ParticipantSyncJob(this@StoryViewModel).refreshParticipant() }
+        viewModelScope.launch { ParticipantSyncJob(this@StoryViewModel).run { refreshParticipant(); checkOwnParticipant() } }
     }
 
     /**

@@ -4,8 +4,6 @@ import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.CoroutineScope
 
-import util.dataOrNull
-
 /**
  * Sends one group of edited profile fields to the repository; [kind] selects which group.
  */

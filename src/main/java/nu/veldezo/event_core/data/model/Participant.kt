@@ -58,7 +58,10 @@ data class LivePassing(
     val participantId: Long,
     val timingLoopId: Long? = null,
     val time: ZonedDateTime? = null,
-)
+) {
+    /** Whether the participant has passed this timing point (it has a passing time). */
+    val isPassed: Boolean get() = time != null
+}
 
 // One split of a participant's result.
 data class SplitX(
