@@ -284,6 +284,10 @@ private class Store(val data: MutableMap<String, Any?>) {
 
         // profile
         route("GET", "profile") { profile() }
+        route("GET", "profile/participations") {
+            val own = profile()
+            rows("participants").filter { it["firstName"] == own["firstName"] && it["lastName"] == own["lastName"] }
+        }
         route("GET", "events/{}/profile") { profile() }
         route("POST", "profile") { c ->
             val template = data["profile_template"] as Map<String, Any?>
@@ -314,6 +318,7 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("GET", "events/{}/rankings/{}") { c -> rankingPage(c, c.id(1), c.query) }
 
         // fan-hub messages
+        route("GET", "races/{}/messages") { c -> page(c, rows("messages").filter { it["raceId"] == c.id() }.sortedByDescending { it["date"].toString() }) }
         route("POST", "races/{}/messages") { c ->
             val message = LinkedHashMap(c.map()) + mapOf("id" to UUID.randomUUID().toString(), "raceId" to c.id())
             rows("messages") += message.toMutableMap()

@@ -1,5 +1,6 @@
 package app.api
 
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -21,6 +22,10 @@ interface ProfileApi {
 
     @POST("profile")
     suspend fun createProfile(@Body body: Map<String, @JvmSuppressWildcards String?>): Profile
+
+    /** The participations (race entries) of the signed-in user. */
+    @GET("profile/participations")
+    suspend fun getParticipations(): List<Participant>
 
     @PATCH("profile")
     suspend fun patchProfile(@Body body: Map<String, @JvmSuppressWildcards Any?>): Profile

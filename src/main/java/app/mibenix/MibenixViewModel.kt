@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.coroutines.createFlow
@@ -17,7 +18,6 @@ import app.data.local.ProfileQuery
 import app.data.local.RaceQuery
 
 import app.network.safeApiCall
-import app.network.valueOrNull
 
 import app.participant.PaData
 
@@ -44,6 +44,7 @@ import nu.veldezo.event_core.feature.mibenix.MibenixTab
 
 import kotlinx.coroutines.flow.SharingStarted
 
+@OptIn(ExperimentalPagingApi::class)
 class MibenixViewModel (
     savedStateHandle: SavedStateHandle,
     private val application: Application,
@@ -177,30 +178,30 @@ class MibenixViewModel (
         // sheetVisible stays true until the participant profile has loaded, then flips to false.
         viewModelScope.launch {
             sheetVisible.value = true
-            val profile = participantRepository.getParticipantProfile(participantId)
+            val profile = participantRepository.fetchProfile(participantId)
             participantProfile.value = profile
             sheetVisible.value = false
         }
 
         viewModelScope.launch {
-            raceRepository.refreshRace().valueOrNull()
+            raceRepository.refreshRaces().dataOrNull()
             // Set only after refreshRace finishes, success or not; the change makes liveUpdates
             // re-emit its latest passing.
             refreshing.value = true
         }
 
         viewModelScope.launch {
-            participantRepository.refreshParticipant(participantId).valueOrNull()
+            participantRepository.refreshParticipant(participantId).dataOrNull()
         }
 
         viewModelScope.launch {
-            val profile = profileRepository.getProfile() ?: return@launch
+            val profile = profileRepository.fetchStoredProfile() ?: return@launch
             val participation = profile.participant
             // Participations belong to the signed-in user, so they load only when that user's
             // participation is this participant.
             if (participation == null || participation.id != participantId) return@launch
             // A failed call yields null and leaves the list as it was, initially empty.
-            val list = safeApiCall { profileRepository.fetchParticipations() }.valueOrNull()
+            val list = safeApiCall { profileRepository.fetchParticipations() }.dataOrNull()
             if (list != null) {
                 participations.value = list
             }
@@ -228,7 +229,7 @@ class MibenixViewModel (
     // asks for the start number, or for a login when no profile is stored
     fun showStartNumber() {
         viewModelScope.launch {
-            if (profileRepository.getProfile() == null) {
+            if (profileRepository.fetchStoredProfile() == null) {
                 navigationEvent.value = ShowLogin
                 return@launch
             }

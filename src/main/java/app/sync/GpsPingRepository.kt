@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.room.util.performSuspending
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 
@@ -39,6 +40,11 @@ class GpsPingRepository(
         appendPlaceholders(builder, participantIds.size)
         val query = builder.append(")").toString()
         return createFlow(dao.database, false, arrayOf("gps_ping")) { connection -> dao.readPings(connection, query, participantIds) }
+    }
+
+    /** Drops the cached GPS ping of participant [participantId], so that the next ping received shows. */
+    suspend fun invalidateGpsCache(participantId: Long) = performSuspending(gpsPingDao.database, false, true) { connection ->
+        connection.prepare("DELETE FROM gps_ping WHERE id = ?").use { it.bindLong(1, participantId); it.step() }
     }
 
     @OptIn(SupabaseExperimental::class)

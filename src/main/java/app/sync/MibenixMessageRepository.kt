@@ -2,6 +2,7 @@ package app.sync
 
 import app.api.MibenixMessagesApi
 import app.data.local.CheerMessageDao
+import app.data.paging.CheerMessagePagingSource
 import app.data.local.ProfileDao2
 import app.network.safeApiCall
 import com.mylaps.eventapp.londonlandmarkshalf.R
@@ -103,4 +104,6 @@ class MibenixMessageRepository(
         cheerMessageDao.updateVisibility(messageId, visibility)
     }
 
+    /** The stored fan-hub messages of participant [participantId]'s race, page by page. */
+    fun pagingSource(participantId: Long) = CheerMessagePagingSource(participantId, cheerMessageDao)
 }

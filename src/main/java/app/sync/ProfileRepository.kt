@@ -103,6 +103,9 @@ class ProfileRepository(
         profileApi.patchProfile(body)
     }
 
+    /** The signed-in user's participations, from the backend. */
+    suspend fun fetchParticipations() = profileApi.getParticipations()
+
     /** Sends edited profile fields; the profile the backend answers with is stored. */
     suspend fun updateProfile(body: Map<String, Any?>) = safeApiCall {
         profileApi.patchProfile(body).also { saveProfile(it, false) }
