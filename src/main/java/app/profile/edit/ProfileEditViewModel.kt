@@ -68,8 +68,17 @@ class ProfileEditViewModel(
     val role = _role
 
     init {
-        // Created but never kept
-        MutableLiveData("")
+        // The form starts from the stored profile.
+        viewModelScope.launch {
+            val profile = profileRepository.fetchStoredProfile() ?: return@launch
+            firstName.value = profile.firstName
+            lastName.value = profile.lastName
+            email.value = profile.email
+            _date.value = profile.dateOfBirth?.let(LocalDate::parse)
+            _country.value = profile.country
+            _gender.value = profile.gender
+            _role.value = profile.eventSettings?.role
+        }
     }
 
     /**
