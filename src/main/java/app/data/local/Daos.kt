@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import app.eventdb.EventConverters
 import app.shareddb.SharedConverters
 import com.squareup.moshi.Types
+import entity.CachedIds
 import entity.Cheer
 import entity.ContactInfo
 import entity.ParticipantMultiSportStats
@@ -257,7 +258,12 @@ class MessageCacheDao(val database: RoomDatabase)
 
 class EventSettingsDao(val database: RoomDatabase)
 
-class EventDao(val database: RoomDatabase)
+class EventDao(val database: RoomDatabase) {
+    val console = InsertAdapter<Event>("INSERT OR REPLACE INTO `event` (`id`,`event`) VALUES (?,?)") {
+        bindLong(1, it.id)
+        bindJson(2, database.converters(), Event::class.java, it)
+    }
+}
 
 class ParticipantStatsDao(val database: RoomDatabase)
 
@@ -267,4 +273,13 @@ class ProfileDao(val database: RoomDatabase)
 
 class SplitsDao(val database: RoomDatabase)
 
-class SettingsDao(val database: RoomDatabase)
+// The favourite events, cached (table favourite_events, one row).
+class SettingsDao(val database: RoomDatabase) {
+    suspend fun saveFavouriteCache(cache: CachedIds) = performSuspending(database, false, true) {
+        it.prepare("INSERT OR REPLACE INTO `favourite_events` (`id`,`ids`,`updated_at`) VALUES (0,?,?)").use { stmt ->
+            stmt.bindJson(1, database.converters(), listType(Event::class.java), cache.ids)
+            stmt.bindLong(2, cache.updatedAt)
+            stmt.step()
+        }
+    }
+}

@@ -144,6 +144,8 @@ class EventDatabase_Impl : EventDatabase() {
         ParticipantDao::class to listOf(EventConverters::class),
         TimetableCacheDao::class to listOf(EventConverters::class),
         ProfileDao2::class to listOf(EventConverters::class, SharedConverters::class),
+        EventDao::class to listOf(EventConverters::class),
+        SettingsDao::class to listOf(EventConverters::class),
         ArticleDao::class to listOf(EventConverters::class),
         PoiCacheDao::class to listOf(EventConverters::class),
     )
@@ -180,6 +182,8 @@ class EventDatabase_Impl : EventDatabase() {
             "participant_split" to "`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `time` TEXT, PRIMARY KEY(`id`)",
             "cheer" to "`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `message` TEXT, `created_at` TEXT, PRIMARY KEY(`id`)",
             "timetable_cache" to "`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`)",
+            "event" to "`id` INTEGER NOT NULL, `event` TEXT NOT NULL, PRIMARY KEY(`id`)",
+            "favourite_events" to "`id` INTEGER NOT NULL, `ids` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`)",
             "poi" to "`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, PRIMARY KEY(`id`)",
         )
     }
