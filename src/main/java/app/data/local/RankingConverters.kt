@@ -1,10 +1,12 @@
 package app.data.local
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingStatus
 import nu.veldezo.event_core.data.model.TimingType
 
-class RankingConverters(val __db: RoomDatabase) {
+class RankingConverters(val database: RoomDatabase) {
     /**
      * Insert adapter for ranking rows, always kind 1.
      */
@@ -30,4 +32,15 @@ class RankingConverters(val __db: RoomDatabase) {
                 throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
             }
         }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRankingsForRace(raceId: Long): List<Ranking> =
+        performSuspending(database, true, false, RankingQuery(raceId, this, 2)) as List<Ranking>
+
+    suspend fun insertAll(rankings: List<Ranking>) =
+        performSuspending(database, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
+
+    suspend fun deleteByRace(raceId: Long) = performSuspending(database, false, true) {
+        it.prepare("DELETE FROM ranking WHERE race_id = ?").use { stmt -> stmt.bindLong(1, raceId); stmt.step() }
+    }
 }

@@ -20,7 +20,7 @@ import nu.veldezo.event_core.data.model.WeatherCondition;
  */
 public final class WeatherRepository {
 
-    public final RoomDatabase api;
+    public final RoomDatabase database;
     public final Lazy serviceLazy;
 
     public final WeatherEntityInsertAdapter conditionsSource;
@@ -28,9 +28,9 @@ public final class WeatherRepository {
     public final WeatherEntityInsertAdapter alertsSource;
     public final WeatherEntityInsertAdapter historySource;
 
-    public WeatherRepository(RoomDatabase api) {
-        serviceLazy = LazyKt.lazy(() -> api.getTypeConverter(EventConverters.class));
-        this.api = api;
+    public WeatherRepository(RoomDatabase database) {
+        serviceLazy = LazyKt.lazy(() -> database.getTypeConverter(EventConverters.class));
+        this.database = database;
 
         // The four adapters share one class and differ only by the index passed in, so each index
         // must stay paired with its field.
@@ -81,7 +81,7 @@ public final class WeatherRepository {
         long now = System.currentTimeMillis();
         Long currentEventId = EventHolder.currentEventId();
         return DBUtil.performSuspending(
-                repository.api,
+                repository.database,
                 true,
                 false,
                 new WeatherDayStaleQuery(currentEventId, repository, date, now, forecastDaysToSync),
