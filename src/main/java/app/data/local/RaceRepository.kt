@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.Sport
 class RaceRepository(val database: RoomDatabase) {
 
     /**
-     * The factory is built on first use of dao.
+     * The type converters are fetched on first use of dao.
      */
     val dao by lazy { database.getTypeConverter(EventConverters::class) }
 
