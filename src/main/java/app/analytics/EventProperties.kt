@@ -2,7 +2,11 @@ package app.analytics
 
 import android.os.Bundle
 
-/** The parameters of an analytics event. */
-class EventProperties(val values: Map<String, String> = emptyMap()) {
-    fun toBundle(): Bundle = Bundle().apply { values.forEach { (key, value) -> putString(key, value) } }
+/** The properties sent with an analytics event: a label, the kind of item and its id. */
+class EventProperties(val label: String? = null, val kind: Int = 0, val id: Long? = null) {
+    fun toBundle(): Bundle = Bundle().apply {
+        label?.let { putString("label", it) }
+        putInt("kind", kind)
+        id?.let { putLong("id", it) }
+    }
 }

@@ -12,6 +12,12 @@ class RankingConverters(val database: RoomDatabase) {
      */
     val insertionAdapterOfRanking: RoomEntityInsertionAdapter = RoomEntityInsertionAdapter(this)
 
+    suspend fun deleteByRace(raceId: Long) = performSuspending(database, false, true) { connection ->
+        connection.prepare("DELETE FROM ranking WHERE race_id = ?").use { it.bindLong(1, raceId); it.step() }
+    }
+
+    suspend fun insertAll(rankings: List<Ranking>) = performSuspending(database, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
+
     /**
      * Reverses the enum names the adapter writes. Any other text, including a different letter
      * case, throws IllegalArgumentException.
@@ -36,11 +42,4 @@ class RankingConverters(val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     suspend fun getRankingsForRace(raceId: Long): List<Ranking> =
         performSuspending(database, true, false, RankingQuery(raceId, this, 2)) as List<Ranking>
-
-    suspend fun insertAll(rankings: List<Ranking>) =
-        performSuspending(database, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
-
-    suspend fun deleteByRace(raceId: Long) = performSuspending(database, false, true) {
-        it.prepare("DELETE FROM ranking WHERE race_id = ?").use { stmt -> stmt.bindLong(1, raceId); stmt.step() }
-    }
 }
