@@ -6,17 +6,17 @@ import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingStatus
 import nu.veldezo.event_core.data.model.TimingType
 
-class RankingConverters(val database: RoomDatabase) {
+class RankingConverters(val __db: RoomDatabase) {
     /**
      * Insert adapter for ranking rows, always kind 1.
      */
     val insertionAdapterOfRanking: RoomEntityInsertionAdapter = RoomEntityInsertionAdapter(this)
 
-    suspend fun deleteByRace(raceId: Long) = performSuspending(database, false, true) { connection ->
+    suspend fun deleteByRace(raceId: Long) = performSuspending(__db, false, true) { connection ->
         connection.prepare("DELETE FROM ranking WHERE race_id = ?").use { it.bindLong(1, raceId); it.step() }
     }
 
-    suspend fun insertAll(rankings: List<Ranking>) = performSuspending(database, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
+    suspend fun insertAll(rankings: List<Ranking>) = performSuspending(__db, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
 
     /**
      * Reverses the enum names the adapter writes. Any other text, including a different letter
@@ -41,5 +41,5 @@ class RankingConverters(val database: RoomDatabase) {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getRankingsForRace(raceId: Long): List<Ranking> =
-        performSuspending(database, true, false, RankingQuery(raceId, this, 2)) as List<Ranking>
+        performSuspending(__db, true, false, RankingQuery(raceId, this, 2)) as List<Ranking>
 }
