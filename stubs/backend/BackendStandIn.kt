@@ -32,6 +32,9 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
         server.start()
     }
 
+    /** What the server holds under [name] now (rows posted, patched and deleted included). */
+    fun stored(name: String): Any? = synchronized(store) { store.data[name] }
+
     override fun close() {
         server.stop(0)
         (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
@@ -288,13 +291,13 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("POST", "profile") { c ->
             val template = data["profile_template"] as Map<String, Any?>
             val profile = BackendStandIn.normalise(template) as Row
-            profile["unique_identifier"] = c.map()["unique_identifier"] ?: UUID.randomUUID().toString()
+            profile["uniqueIdentifier"] = c.map()["uniqueIdentifier"] ?: UUID.randomUUID().toString()
             data["profile"] = profile
             profile
         }
         route("PATCH", "profile") { c -> profile().also { merge(it, c.map()) } }
         route("PUT", "profile") { c -> profile().also { merge(it, c.map()) } }
-        route("PUT", "users/{}/profile") { c -> profile().also { merge(it, c.map()); it["anonymous_user_id"] = c.groups[0] } }
+        route("PUT", "users/{}/profile") { c -> profile().also { merge(it, c.map()); it["anonymousUserId"] = c.groups[0] } }
         route("PUT", "events/{}/profile") { c -> profile().also { merge(it, c.map()) } }
         route("POST", "profile/sync") { profile(); Unit }
         route("POST", "profile/avatar") { c -> avatar(c) }

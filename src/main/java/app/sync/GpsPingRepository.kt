@@ -8,7 +8,6 @@ import app.data.local.ParticipantStatsDao
 
 import com.squareup.moshi.Moshi
 
-import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
@@ -26,11 +25,11 @@ import timber.log.Timber
 
 class GpsPingRepository(
     moshi: Moshi,
-    supabase: SupabaseClient,
+    supabase: ns.d_2,
     val gpsPingDao: ParticipantStatsDao,
     val participantDao: ParticipantDao,
 ) {
-    val realtimeChannel: PostgrestQueryBuilder = supabase.from("gps_pings")
+    val realtimeChannel: PostgrestQueryBuilder = supabase.client.from("gps_pings")
 
     fun getPingsByIds(participantIds: List<Long>): Flow<List<GpsPing>> {
         val dao = gpsPingDao

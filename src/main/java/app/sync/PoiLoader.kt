@@ -1,5 +1,6 @@
 package app.sync
 
+import app.event.EventState
 import app.prefs.Prefs
 import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.PoiCache
@@ -24,7 +25,7 @@ class PoiLoader(
             return race
         }
         val places = repository.raceApi.getPlaces(eventId, Prefs.getEventApiLanguage())
-        val cache = PoiCache(0, eventId, places)
+        val cache = PoiCache(EventState.eventId(), eventId, places)
         val poiCacheDao = repository.poiCacheDao
         performSuspending(poiCacheDao.database, false, true, { poiCacheDao.console.insert(it, cache) })
         return places

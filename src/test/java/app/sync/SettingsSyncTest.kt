@@ -1,0 +1,44 @@
+package app.sync
+
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import entity.EventSettingsEntity
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.Shortcut
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsSyncTest {
+    @Test fun shortcutsTimelinePushTokenAndAnonymousSettings() = runBlocking {
+        SyncGraph().use { graph ->
+            val db = graph.db
+            val shortcuts = ShortcutRepository(db.messageCacheDao(), db.eventFilterDao(), graph.api())
+            assertEquals("Bag drop", (ShortcutSyncCoroutine(shortcuts, 1, 0)() as Shortcut).name)
+            val stored = performSuspending(db, true, false) { c -> c.prepare("SELECT name FROM shortcuts").use { it.step(); it.getText(0) } }
+            assertEquals("Bag drop", stored)
+            @Suppress("UNCHECKED_CAST")
+            val list = ShortcutSyncCoroutine(shortcuts, 1, 1)() as List<ListShortcut>
+            assertEquals(list, shortcuts.observeShortcutsCache().first())
+
+            val timeline = TimelineRepository(db.raceDao(), graph.api())
+            performSuspending(db, false, true) { c -> c.prepare("INSERT INTO timeline (id, header, shortcuts, updates) VALUES (1, '[]', '[]', '[]')").use { it.step() } }
+            timeline.refreshTimeline()
+            assertEquals(0L, performSuspending(db, true, false) { c -> c.prepare("SELECT COUNT(*) FROM timeline").use { it.step(); it.getLong(0) } })
+
+            val push = PushTokenRepository(graph.api(), app.config.ConfigBridge())
+            PushTokenSender(push, "token-1", true)()
+            assertEquals("android", (graph.server.stored("push_tokens") as List<Map<*, *>>).single()["device"])
+            PushTokenSender(push, "token-1", false)()
+            assertEquals(0, (graph.server.stored("push_tokens") as List<*>).size)
+
+            val anonymous = AnonymousSettingsRepository(graph.api(), db.eventSettingsDao())
+            db.eventSettingsDao().insert(EventSettingsEntity(1, EventSettings(newsletter = true)))
+            assertEquals(listOf(EventSettingsEntity(1, EventSettings(newsletter = true))), anonymous.syncAnonymousSettings())
+        }
+    }
+}
