@@ -29,7 +29,7 @@ class GpsPingRepository(
     val gpsPingDao: ParticipantStatsDao,
     val participantDao: ParticipantDao,
 ) {
-    val realtimeChannel: PostgrestQueryBuilder = supabase.client.from("gps_pings")
+    val realtimeChannel: PostgrestQueryBuilder = supabase.from("gps_pings")
 
     fun getPingsByIds(participantIds: List<Long>): Flow<List<GpsPing>> {
         val dao = gpsPingDao

@@ -6,6 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.lifecycle.liveData
 import app.api.ParticipantApi
 import callbacks.DaoCallback
+import app.data.local.DbStatementDispatcher
 import app.data.local.LivePassingDao
 import app.data.local.ParticipantDao
 import app.data.local.ParticipantQuery
@@ -113,7 +114,7 @@ class ParticipantRepository(
         val existingParticipant = getParticipant(participant.id)
         // Keeps the stored isFollowing over the network value; with no stored row it becomes null.
         val copy = participant.copy(isFollowing = existingParticipant?.isFollowing)
-        performSuspending(participantDao.database, false, true, { participantDao.console.insert(it, copy) })
+        performSuspending(participantDao.database, false, true, DbStatementDispatcher(5, participantDao, copy))
     }
 
     suspend fun updateOwnProfile(participant: Participant) {
@@ -124,7 +125,7 @@ class ParticipantRepository(
         val profile: Profile? = performSuspending(profileDao.database, true, false, ProfileQuery(profileDao, 0))
         val profileParticipant = profile?.participant
         if (profileParticipant != null && profileParticipant.id == participant.id) {
-            performSuspending(profileDao.database, false, true, { profileDao.updateParticipant(it, participant) })
+            performSuspending(profileDao.database, false, true, DbStatementDispatcher(10, profileDao, participant))
         }
     }
 

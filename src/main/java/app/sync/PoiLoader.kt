@@ -1,5 +1,6 @@
 package app.sync
 
+import app.data.local.DbStatementDispatcher
 import app.event.EventState
 import app.prefs.Prefs
 import androidx.room.util.performSuspending
@@ -21,13 +22,13 @@ class PoiLoader(
             val race = repository.raceApi.getRace(eventId, Prefs.getEventApiLanguage())
             val raceDao = repository.raceDao
             // The data is written locally before it is returned to the caller.
-            performSuspending(raceDao.database, false, true, { raceDao.insertAdapter.insert(it, race) })
+            performSuspending(raceDao.database, false, true, DbStatementDispatcher(14, raceDao, race))
             return race
         }
         val places = repository.raceApi.getPlaces(eventId, Prefs.getEventApiLanguage())
         val cache = PoiCache(EventState.eventId(), eventId, places)
         val poiCacheDao = repository.poiCacheDao
-        performSuspending(poiCacheDao.database, false, true, { poiCacheDao.console.insert(it, cache) })
+        performSuspending(poiCacheDao.database, false, true, DbStatementDispatcher(9, poiCacheDao, cache))
         return places
     }
 }

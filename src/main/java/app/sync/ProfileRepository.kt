@@ -3,6 +3,7 @@ package app.sync
 import androidx.lifecycle.LiveData
 import app.analytics.Analytics
 import app.analytics.EventProperties
+import app.data.local.DbStatementDispatcher
 import app.data.local.EventSettingsDao
 import app.data.local.ParticipantDao
 import app.data.local.ProfileDao2
@@ -54,7 +55,7 @@ class ProfileRepository(
             ProfilePrefs.shirtSize = null
         }
 
-        performSuspending(profileDao.database, false, true, { profileDao.console.insert(it, profile) })
+        performSuspending(profileDao.database, false, true, DbStatementDispatcher(11, profileDao, profile))
 
         // The participant is stored only when requested and when the profile has one.
         if (saveParticipant) {

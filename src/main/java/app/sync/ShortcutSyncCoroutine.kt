@@ -1,5 +1,6 @@
 package app.sync
 
+import app.data.local.DbStatementDispatcher
 import androidx.room.util.performSuspending
 import entity.ShortcutListCache
 import nu.veldezo.event_core.data.model.Shortcut
@@ -36,7 +37,7 @@ class ShortcutSyncCoroutine(
             shortcutsDao.database,
             false,
             true,
-            { shortcutsDao.console.insert(it, shortcut) },
+            DbStatementDispatcher(19, shortcutsDao, shortcut),
         )
 
         return shortcut

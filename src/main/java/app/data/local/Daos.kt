@@ -127,13 +127,6 @@ class ProfileDao2(val database: RoomDatabase) {
     }
 
     suspend fun getProfile(): Profile? = performSuspending(database, true, false, ProfileQuery(this, 0))
-
-    // Every profile row gets the same participant (there is at most one profile).
-    fun updateParticipant(connection: SQLiteConnection, participant: Participant) =
-        connection.prepare("UPDATE profile SET participant = ?").use {
-            it.bindTextOrNull(1, converters.fromParticipant(participant))
-            it.step()
-        }
 }
 
 class PoiCacheDao(val database: RoomDatabase) {
