@@ -296,7 +296,7 @@ class ProviderFactory(
 
             19 -> ProfileRepository(
                 component.profileApi.get(),
-                component.profileDao.get(),
+                component.profileDao2.get(),
                 component.participantDao.get(),
                 component.eventSettingsDao.get(),
                 component.analytics.get()

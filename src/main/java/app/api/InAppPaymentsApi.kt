@@ -1,0 +1,4 @@
+package app.api
+
+/** The server's InAppPayments API; the app makes no call through it here. */
+interface InAppPaymentsApi

@@ -1,0 +1,17 @@
+package fanhubsearch
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.sync.MibenixMessageRepository
+import app.sync.ParticipantRepository
+import shortcuts.ScopedProvider
+
+/** View model built by app.di2.SwitchingFactory (id 32). */
+class MibenixSearchViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val application: Application,
+    val participantRepository: ParticipantRepository,
+    val mibenixMessageRepository: MibenixMessageRepository,
+    val analytics: ScopedProvider,
+) : ViewModel()

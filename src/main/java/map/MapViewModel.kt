@@ -1,0 +1,11 @@
+package map
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.sync.RaceRepository
+
+/** View model built by app.di2.SwitchingFactory (id 45). */
+class MapViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val raceRepository: RaceRepository,
+) : ViewModel()

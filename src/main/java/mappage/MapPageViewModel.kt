@@ -1,0 +1,16 @@
+package mappage
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.sync.ParticipantRepository
+import app.sync.RaceRepository
+
+/** View model built by app.di2.SwitchingFactory (id 48). */
+class MapPageViewModel(
+    val savedState: SavedStateHandle,
+    val context: Context,
+    val participantRepository: ParticipantRepository,
+    val raceRepository: RaceRepository,
+    val factory: p8.d_2,
+) : ViewModel()

@@ -1,0 +1,9 @@
+package profileselect
+
+import androidx.lifecycle.ViewModel
+import app.sync.ProfileRepository
+
+/** View model built by app.di2.SwitchingFactory (id 65). */
+class ProfileSelectViewModel(
+    val profileRepository: ProfileRepository,
+) : ViewModel()

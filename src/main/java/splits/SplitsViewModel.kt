@@ -1,0 +1,9 @@
+package splits
+
+import androidx.lifecycle.ViewModel
+import app.sync.ParticipantSplitsSource
+
+/** View model built by app.di2.SwitchingFactory (id 22). */
+class SplitsViewModel(
+    val splitsSource: ParticipantSplitsSource,
+) : ViewModel()
