@@ -1,21 +1,20 @@
 package tracking.map;
 
-import androidx.compose.ui.node.f_2;
-import androidx.compose.ui.node.g_2;
-import androidx.compose.ui.node.h_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.mylaps.eventapp.londonlandmarkshalf.R;
 
 import composeruntime.ComposeOps;
-import composeruntime.LocalValues;
-import composeruntime.UiComposer;
-import composeruntime.UiComposerImpl;
 
 import composeui.Alignments;
 import composeui.BaseModifier;
 import composeui.ModifierMaterializer;
 import composeui.UiModifier;
-import composeui.VerticalAlignment;
 
 import functions.CheckedChangeCallback;
 
@@ -24,8 +23,6 @@ import graphics.Colors;
 import kotlin.Unit;
 
 import layout.Arrangements;
-import layout.RowLayout;
-import layout.RowMeasure;
 import layout.Spacing;
 
 import weatherui.WeatherInfoItem;
@@ -55,39 +52,37 @@ public final class WeatherInfoRow implements CheckedChangeCallback {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		UiComposer composer = (UiComposer) composerArg;
+		Composer composer = (Composer) composerArg;
 		int changed = (Integer) changedArg;
 		// A value of exactly 2 in the low two bits marks the call as skippable; bit 0 is passed on
 		// as the force flag.
 		boolean shouldCompose = (changed & 3) != 2;
 		int forced = changed & 1;
-		UiComposerImpl impl = (UiComposerImpl) composer;
-		if (impl.shouldRun(forced, shouldCompose)) {
+		Composer impl = composer;
+		if (shouldCompose || !impl.getSkipping()) {
 			float spacing = 8;
 			BaseModifier base = BaseModifier.EMPTY;
 			// 8 padding on both axes around the whole row.
 			UiModifier padded = Spacing.padding(base, spacing, spacing);
-			VerticalAlignment alignment = Alignments.rowAlignment;
-			RowMeasure measure = RowLayout.measurePolicy(Arrangements.rowArrangement, alignment, impl, 48);
-			int keyHash = Long.hashCode(impl.groupKeyHash);
-			LocalValues locals = impl.currentLocals();
+			Alignment.Vertical alignment = Alignments.rowAlignment;
+			MeasurePolicy measure = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, alignment, impl, 48);
+			int keyHash = impl.getCompoundKeyHash();
+			CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
 			UiModifier materialized = ModifierMaterializer.materialize(impl, padded);
-			h_2.L2.getClass();
-			f_2 factory = g_2.b;
+			kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
 			// Row node: create it on first composition, reuse it afterwards
-			impl.beginNode();
-			if (impl.isInserting) {
-				impl.addNode(factory);
+			impl.startReusableNode();
+			if (impl.getInserting()) {
+				impl.createNode(factory);
 			} else {
-				impl.reuseNode();
+				impl.useNode();
 			}
 			// Node properties are set only after the node has been created or reused, so they
 			// apply to this row.
-			ComposeOps.set(impl, measure, g_2.g);
-			ComposeOps.set(impl, locals, g_2.f);
-			ComposeOps.setHash(impl, keyHash, g_2.j);
-			ComposeOps.update(impl, g_2.k);
-			ComposeOps.set(impl, materialized, g_2.d);
+			ComposeOps.set(impl, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+			ComposeOps.set(impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			ComposeOps.setHash(impl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+			ComposeOps.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
 			boolean isNow = this.isNow;
 			// The icon and humidity tint follow isNow: the active colour for now, the inactive
 			// colour otherwise.
@@ -100,10 +95,10 @@ public final class WeatherInfoRow implements CheckedChangeCallback {
 			Spacing.spacer(impl, Spacing.width(base, spacing));
 			WeatherInfoItem.show(R.drawable.ic_humidity, isNow ? Colors.activeColor : Colors.inactiveColor, this.humidityText, 0.0F, impl, 0, 8);
 			// The row node is closed only after all three items, so they become its children.
-			impl.finishNode(true);
+			impl.endNode();
 		} else {
 			// When nothing changed and nothing is forced, the previous output is kept.
-			impl.skipGroup();
+			impl.skipToGroupEnd();
 		}
 
 		return Unit.INSTANCE;

@@ -1,0 +1,12 @@
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+/** Colours of the Compose screens, as packed colour values. */
+object Colors {
+    @JvmField
+    val activeColor: Long = Color(0xFF1E88E5).value.toLong()
+
+    @JvmField
+    val inactiveColor: Long = Color(0xFF757575).value.toLong()
+}
