@@ -1,23 +1,22 @@
 package tracking.map;
 
-import androidx.compose.material.d7;
-import androidx.compose.material.e7_2;
-import androidx.compose.material.f7_2;
-import androidx.compose.ui.node.f_2;
-import androidx.compose.ui.node.g_2;
-import androidx.compose.ui.node.h_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.google.android.gms.internal.measurement.b5_2;
 import com.mylaps.eventapp.londonlandmarkshalf.R;
 
 import composeruntime.ComposeOps;
-import composeruntime.LocalValues;
-import composeruntime.UiComposer;
-import composeruntime.UiComposerImpl;
 
 import composeui.Alignments;
 import composeui.BaseModifier;
 import composeui.ModifierMaterializer;
+import composeui.Texts;
 import composeui.UiModifier;
 
 import elevation.ElevationComposables;
@@ -32,8 +31,6 @@ import java.util.List;
 import kotlin.Unit;
 
 import layout.Arrangements;
-import layout.ColumnLayout;
-import layout.ColumnMeasure;
 import layout.Spacing;
 
 /**
@@ -59,24 +56,24 @@ public final class ElevationSectionContent implements CheckedChangeCallback {
 	public final Object invoke(Object composerArg, Object changedArg) {
 		switch (this.variant) {
 			case 0: {
-				UiComposer composer = (UiComposer) composerArg;
+				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;
 				// Same skip rule as the other bodies: low bits equal to 2 allow skipping, and bit
 				// 0 forces composition.
 				boolean shouldCompose = (changed & 3) != 2;
 				int forced = changed & 1;
-				UiComposerImpl impl = (UiComposerImpl) composer;
-				if (impl.shouldRun(forced, shouldCompose)) {
+				Composer impl = composer;
+				if (shouldCompose || !impl.getSkipping()) {
 					ElevationComposables.chart(this.modifier, this.items, this.labels, this.onClick, impl, 0);
 				} else {
-					impl.skipGroup();
+					impl.skipToGroupEnd();
 				}
 
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				// Recomposition entry for the section
-				UiComposer composer = (UiComposer) composerArg;
+				Composer composer = (Composer) composerArg;
 				((Integer) changedArg).getClass();
 				// A null changed value throws just above. Its number is not forwarded; fixed flags
 				// are passed instead.
@@ -85,49 +82,47 @@ public final class ElevationSectionContent implements CheckedChangeCallback {
 				break;
 			}
 			case 2: {
-				UiComposer composer = (UiComposer) composerArg;
+				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;
 				boolean shouldCompose = (changed & 3) != 2;
 				int forced = changed & 1;
-				UiComposerImpl impl = (UiComposerImpl) composer;
-				if (impl.shouldRun(forced, shouldCompose)) {
-					ColumnMeasure measure = ColumnLayout.measurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, impl, 0);
-					int keyHash = Long.hashCode(impl.groupKeyHash);
-					LocalValues locals = impl.currentLocals();
+				Composer impl = composer;
+				if (shouldCompose || !impl.getSkipping()) {
+					MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, impl, 0);
+					int keyHash = impl.getCompoundKeyHash();
+					CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
 					BaseModifier base = BaseModifier.EMPTY;
 					UiModifier materialized = ModifierMaterializer.materialize(impl, base);
-					h_2.L2.getClass();
-					f_2 factory = g_2.b;
+					kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
 					// Column node: create it on first composition, reuse it afterwards
-					impl.beginNode();
-					if (impl.isInserting) {
-						impl.addNode(factory);
+					impl.startReusableNode();
+					if (impl.getInserting()) {
+						impl.createNode(factory);
 					} else {
-						impl.reuseNode();
+						impl.useNode();
 					}
-					ComposeOps.set(impl, measure, g_2.g);
-					ComposeOps.set(impl, locals, g_2.f);
-					ComposeOps.setHash(impl, keyHash, g_2.j);
-					ComposeOps.update(impl, g_2.k);
-					ComposeOps.set(impl, materialized, g_2.d);
+					ComposeOps.set(impl, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+					ComposeOps.set(impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+					ComposeOps.setHash(impl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+					ComposeOps.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
 					float padding = 16;
 					// The title is padded 16 on two sides and 0 on the other two.
 					UiModifier titleModifier = Spacing.paddingEach(base, padding, padding, 0.0F, 0.0F, 12);
 					// The title is emitted before the graph, so it comes first in the column.
-					d7.b(b5_2.v(impl, R.string.elevation), titleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-							null, ((e7_2) impl.readLocal(f7_2.b)).b, impl, 48, 0, 65532);
+					Texts.text(StringResources_androidKt.stringResource(R.string.elevation, impl, 0), titleModifier,
+							((Typography) impl.consume(TypographyKt.getLocalTypography())).getSubtitle1(), impl, 48);
 					// The graph uses the caller's modifier with 16 and 8 padding added.
 					ElevationGraph.draw(Spacing.padding(this.modifier, padding, 8), this.items, null, this.labels, this.onClick, impl, 0, 4);
-					impl.finishNode(true);
+					impl.endNode();
 				} else {
-					impl.skipGroup();
+					impl.skipToGroupEnd();
 				}
 
 				return Unit.INSTANCE;
 			}
 			default: {
 				// Recomposition entry for the chart
-				UiComposer composer = (UiComposer) composerArg;
+				Composer composer = (Composer) composerArg;
 				((Integer) changedArg).getClass();
 				// As in case 1, fixed flags replace the incoming changed value.
 				int flags = ComposeOps.changedFlags(1);

@@ -36,4 +36,13 @@ class WeatherAndElevationComposeTest {
         val row = WeatherInfoRow(com.mylaps.eventapp.londonlandmarkshalf.R.drawable.ic_star, true, "18°", graphics.Colors.activeColor, "12 km/h", 90, "65%")
         assertEquals(listOf("18°", "12 km/h", "65%"), compose(row))
     }
+
+    @Test
+    fun elevationSectionComposesTitleGraphAndLabels() {
+        val section = ElevationSectionContent(
+            composeui.UiModifier(androidx.compose.ui.Modifier), listOf(10, 30, 20), listOf("0 km", "5 km"),
+            functions.UnaryCallback { it }, 0,
+        )
+        assertEquals(listOf("Elevation", "0 km", "5 km"), compose(section))
+    }
 }
