@@ -144,6 +144,8 @@ class EventDatabase_Impl : EventDatabase() {
         ParticipantDao::class to listOf(EventConverters::class),
         TimetableCacheDao::class to listOf(EventConverters::class),
         ProfileDao2::class to listOf(EventConverters::class, SharedConverters::class),
+        EventDao::class to listOf(EventConverters::class),
+        SettingsDao::class to listOf(EventConverters::class),
         ArticleDao::class to listOf(EventConverters::class),
         PoiCacheDao::class to listOf(EventConverters::class),
     )
