@@ -8,7 +8,6 @@ import app.data.local.ParticipantStatsDao
 
 import com.squareup.moshi.Moshi
 
-import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
@@ -26,7 +25,7 @@ import timber.log.Timber
 
 class GpsPingRepository(
     moshi: Moshi,
-    supabase: SupabaseClient,
+    supabase: ns.d_2,
     val gpsPingDao: ParticipantStatsDao,
     val participantDao: ParticipantDao,
 ) {
