@@ -6,4 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 /** The app's Application class: holds the factory through which every screen gets its view models. */
 class App : Application() {
     val viewModelFactory: ViewModelProvider.Factory by lazy { app.di2.viewModelFactory(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        /** The running app, for the stores and theme colours that have no context of their own. */
+        lateinit var instance: App
+            private set
+    }
 }

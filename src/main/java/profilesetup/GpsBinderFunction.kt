@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.davemorrissey.labs.subscaleview.R
 
-import databinding.FragmentProfileSetupGpsBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupGpsBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 import nu.veldezo.event_core.components.EventButton
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Function reference to the binding's `bind(View)`; reports the first missing child view by resource name.
@@ -26,7 +26,7 @@ class GpsBinderFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
     (View) -> FragmentProfileSetupGpsBinding {
 
     override fun invoke(view: View): FragmentProfileSetupGpsBinding {

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.davemorrissey.labs.subscaleview.R
 
-import databinding.FragmentProfileSetupPrivacyBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 import nu.veldezo.event_core.components.EventButton
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Function reference to the binding's `bind(View)`; reports the first missing child view by resource name.
@@ -26,7 +26,7 @@ class PrivacyBinderFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
     (View) -> FragmentProfileSetupPrivacyBinding {
 
     override fun invoke(view: View): FragmentProfileSetupPrivacyBinding {

@@ -1,11 +1,11 @@
 package profilesetup
 
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import base.BaseViewModel
 
-import coroutines.CoroutineHelpers
+import kotlinx.coroutines.launch
 
 import events.LiveEvent
 
@@ -24,7 +24,7 @@ import util.EventUtils
 
 class ProfileSetupViewModel(
     val profileRepository: ProfileRepository,
-    settingsRepository: AnonymousSettingsRepository,
+    val settingsRepository: AnonymousSettingsRepository,
 ) : BaseViewModel() {
 
     /**
@@ -32,15 +32,15 @@ class ProfileSetupViewModel(
      */
     var role: ProfileRole = UserPreferences.profileRole() ?: ProfileRole.PARTICIPANT
 
-    val pageIndex = u0_2(0)
+    val pageIndex = MutableLiveData(0)
 
-    val pageIndexLive: u0_2<Int> get() = pageIndex
+    val pageIndexLive: MutableLiveData<Int> get() = pageIndex
 
-    val navigateEvent = LiveEvent<Unit>(3)
+    val navigateEvent = LiveEvent<Unit>()
 
     val navigateEventFlow: LiveEvent<Unit> get() = navigateEvent
 
-    val finishEvent = LiveEvent<Unit>(3)
+    val finishEvent = LiveEvent<Unit>()
 
     val finishEventFlow: LiveEvent<Unit> get() = finishEvent
 
@@ -49,20 +49,28 @@ class ProfileSetupViewModel(
         // fired at once.
         if (isFinalStep) {
             if (UserSession.isLoggedIn()) {
-                CoroutineHelpers.launch(m1_2.k(this), null, null, SuspendBlock(this, null, 8), 3)
+                viewModelScope.launch(block = SuspendBlock(this, null, 8))
             } else {
                 EventUtils.fire(finishEvent)
             }
         } else {
             // A null index counts as 0, so the first tap moves to page 1.
-            val currentIndex = pageIndexLive.d() as Int? ?: 0
+            val currentIndex = pageIndexLive.value ?: 0
             setPageIndex(currentIndex + 1)
         }
     }
 
     fun setPageIndex(index: Int) {
         // Observers are not notified again when the index is unchanged.
-        val dataHasChanged = pageIndex.d() != index
-        if (dataHasChanged) pageIndex.k(index)
+        val dataHasChanged = pageIndex.value != index
+        if (dataHasChanged) pageIndex.value = index
     }
+
+    fun nextScreen() = onNextClicked(false)
+
+    fun finishSetup() = onNextClicked(true)
+
+    fun nextStep() = nextScreen()
+
+    fun previousStep() = setPageIndex((pageIndex.value ?: 0) - 1)
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
-import databinding.FragmentProfileSetupStartNumberBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,7 +16,7 @@ import layoutbinding.StartNumberLayoutBinding
 
 import nu.veldezo.event_core.components.EventButton
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Function reference to the binding's `bind(View)`; reports the first missing child view by resource name.
@@ -27,7 +27,7 @@ class StartNumberBinderFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
     (View) -> FragmentProfileSetupStartNumberBinding {
 
     override fun invoke(view: View): FragmentProfileSetupStartNumberBinding {

@@ -10,7 +10,7 @@ import com.mylaps.eventapp.londonlandmarkshalf.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentProfileSetupLiveTrackingBinding
 import profilesetup.ProfileSetupViewModel
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {

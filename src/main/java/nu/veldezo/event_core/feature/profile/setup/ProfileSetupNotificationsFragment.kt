@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import colors.colorFromAttr
+import theme.ThemeColorResolver.resolveColor as colorFromAttr
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.isChannelEnabled
@@ -22,7 +22,7 @@ import profilesetup.NotificationsViewModel
 import profilesetup.ProfileSetupViewModel
 import theme.accent
 import theme.muted
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {

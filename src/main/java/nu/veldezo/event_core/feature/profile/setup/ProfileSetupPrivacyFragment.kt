@@ -14,7 +14,7 @@ import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
 import theme.accent
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
@@ -63,7 +63,6 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
                 // Only make profile private if user has selected anything
                 if (privacyViewModel.privacySettingsChanged) {
                     privacyViewModel.makePrivate()
-                    return@setOnClickListener
                 }
 
                 if (isFinalStep) {

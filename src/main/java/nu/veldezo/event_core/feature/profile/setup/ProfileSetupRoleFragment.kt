@@ -11,10 +11,11 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
@@ -65,6 +66,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
 
         roleToggle.setChecked(true)
+        roleViewModel.selectedRole.value = ProfileRole.valueOf(roleToggle.tag as String)
     }
 
     companion object

@@ -17,7 +17,7 @@ import profilesetup.ProfileSetupViewModel
 import profilesetup.ShareProfileViewModel
 import profilesetup.VisibilityViewModel
 import theme.accent
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {

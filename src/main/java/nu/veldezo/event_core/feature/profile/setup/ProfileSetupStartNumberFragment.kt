@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mylaps.eventapp.londonlandmarkshalf.R
@@ -17,6 +18,7 @@ import extensions.viewBinding
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
+import profilesetup.ProfileSetupViewModel
 import textinput.onImeDone
 import theme.AppTheme
 
@@ -33,7 +35,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     private lateinit var shakeAnimation: Animation
 
     private val inputMethodManager by lazy {
-        requireContext().getSystemService(InputMethodManager::class.java)
+        requireContext().getSystemService(InputMethodManager::class.java)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +56,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
         }
 
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
+        binding.startNumberInputLayout.inputEditText.doAfterTextChanged { viewModel.input.value = it.toString() }
         binding.startNumberInputLayout.inputEditText.onImeDone { viewModel.updateStartNumber() }
         binding.backButton.setOnClickListener { setupViewModel.previousStep() }
         binding.nextButton.run {
