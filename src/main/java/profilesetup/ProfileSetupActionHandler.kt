@@ -138,7 +138,7 @@ class ProfileSetupActionHandler(
                 } else if (second != true) {
                     GpsStatusStates.gpsOff
                 } else {
-                    GpsStatusState(
+                    GpsStepDoneState(
                         R.string.profile_setup_gps_status_enabled,
                         R.string.profile_setup_gps_all_set_up_description,
                         R.color.gps_enabled,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import analytics.Analytics
 import app.sync.ProfileRepository
 import base.BaseViewModel
 import com.mylaps.eventapp.londonlandmarkshalf.R
@@ -13,9 +14,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Connects a start number to the user's participation: [input] is the typed text, checked on each
- * change; [updateStartNumber] stores a valid number in the profile.
+ * change; [updateStartNumber] stores a valid number in the profile. The start-number sheet logs its
+ * views through [analyticsManager].
  */
-class StartNumberViewModel(private val profileRepository: ProfileRepository) : BaseViewModel() {
+class StartNumberViewModel(
+    private val profileRepository: ProfileRepository,
+    val analyticsManager: Analytics,
+) : BaseViewModel() {
     val input = MutableLiveData("")
 
     /** The stored start number, handed once to the field. */
