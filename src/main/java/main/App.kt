@@ -11,5 +11,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppPreferences.init(this)
+        instance = this
+    }
+
+    companion object {
+        /** The running app, for the stores and theme colours that have no context of their own. */
+        lateinit var instance: App
+            private set
     }
 }
