@@ -84,6 +84,13 @@ class ParticipantRepository(
     suspend fun getParticipant(id: Long): Participant? =
         performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))
 
+    /** Reloads the user's own participant (the profile's) from the server. */
+    suspend fun loadMine() {
+        val own = profileDao.getProfile()?.participant ?: return
+        val result = safeApiCall { participantApi.refresh(own.id) }
+        result.data?.let { updateOwnProfile(it) }
+    }
+
     suspend fun setPincode(eventId: Long, pincode: String) =
         mutableMapOf("pincode" to pincode).let { updatedMap ->
             safeApiCall {

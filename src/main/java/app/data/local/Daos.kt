@@ -128,6 +128,9 @@ class ProfileDao2(val database: RoomDatabase) {
 
     suspend fun getProfile(): Profile? = performSuspending(database, true, false, ProfileQuery(this, 0))
 
+    /** The stored profile, anew on each change of the profile table. */
+    fun get() = androidx.room.coroutines.createFlow(database, false, arrayOf("profile"), ProfileQuery(this, 1))
+
     // Every profile row gets the same participant (there is at most one profile).
     fun updateParticipant(connection: SQLiteConnection, participant: Participant) =
         connection.prepare("UPDATE profile SET participant = ?").use {
