@@ -72,6 +72,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         viewModel.notifications.observe(viewLifecycleOwner) {
             notificationsAdapter.setData(it)
         }
+        viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
 
         lifecycleScope.launch {
             viewModel.getUnreadNotifications(false)
