@@ -4,6 +4,8 @@ import java.time.ZonedDateTime
 import androidx.lifecycle.LiveData
 import androidx.room.coroutines.createFlow
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.api.ParticipantApi
 import callbacks.DaoCallback
 import app.data.local.LivePassingDao
@@ -167,5 +169,12 @@ class ParticipantRepository(
 
             Status.ERROR -> result
         }
+    }
+
+    /** The participants of race [raceId] whose name or start number holds [query], from the API; none for no query. */
+    fun search(raceId: Long, query: String?): Flow<List<Participant>> = flow {
+        if (query.isNullOrBlank()) return@flow emit(emptyList())
+        val url = "participants?raceId=$raceId&q=" + java.net.URLEncoder.encode(query, "UTF-8")
+        emit(safeApiCall { participantApi.getParticipants(url) }.dataOrNull()?.items.orEmpty())
     }
 }

@@ -3,10 +3,13 @@ package app.sync
 import androidx.lifecycle.LiveData
 import app.api.RaceApi
 import app.data.local.PoiCacheDao
+import app.data.local.RankingConverters
+import app.data.local.RankingQuery
 import app.event.EventState
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.Ranking
 
 class RaceRepository(
     val raceApi: RaceApi,
@@ -73,4 +76,12 @@ class RaceRepository(
         refreshRaceTimelinesContinuation(timestamp, "route,timelines", true)
     }
 
+    /**
+     * Get the stored [Ranking] with [rankingId] in a [LiveData] to be able to listen to local changes
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getRanking(rankingId: Long?): LiveData<Ranking?> =
+        raceDao.database.invalidationTracker.createLiveData(
+            arrayOf("ranking"), false, RankingQuery(rankingId ?: -1L, RankingConverters(raceDao.database), 1)
+        ) as LiveData<Ranking?>
 }

@@ -2,6 +2,7 @@ package app.sync
 
 import app.event.EventState
 import entity.RankingsCache
+import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
@@ -31,7 +32,7 @@ internal suspend fun RankingRepository.refreshFilterContinuation(rankingId: Long
     return remote
 }
 
-internal suspend fun RankingRepository.refreshRankingsContinuation(raceId: Long): List<*> {
+internal suspend fun RankingRepository.refreshRankingsContinuation(raceId: Long): List<Ranking> {
     // Fetch rankings from remote
     val rankings = rankingApi.getRankings(raceId, currentTimestamp())
 

@@ -3,9 +3,10 @@ package ranking.viewmodel
 import app.network.safeApiCall
 import app.sync.RankingFetchJob
 import app.sync.refreshRankingsContinuation
-import config.eventId
-import dao.RankingPageQuery
-import database.performQuery
+import androidx.room.util.performSuspending
+import app.data.local.CacheLookupQuery
+import app.event.EventState
+import entity.RankingsCache
 
 class RankingRefreshCoroutine(
     private val variant: Int,
@@ -32,13 +33,13 @@ class RankingRefreshCoroutine(
         // Falls back to the cached page when the API returns nothing
         val result = safeApiCall(RankingFetchJob(repo, viewModel.raceId, raceId, null, emptyMap()))
             .dataOrNull() ?: run {
-            val pageDao = repo.rankingPageDao
-            performQuery(
-                RankingPageQuery(2, raceId, eventId(), pageDao),
+            val pageDao = repo.rankingsCacheDao
+            (performSuspending(
                 pageDao.database,
                 true,
-                false
-            )?.collection
+                false,
+                CacheLookupQuery(2, raceId, EventState.eventId(), pageDao)
+            ) as RankingsCache?)?.rankings
         }
 
         // A null result also clears the token, so no further page is requested.

@@ -7,9 +7,9 @@ import app.network.safeApiCall
 import app.sync.ParticipantRepository
 import app.sync.RankingFetchJob
 import app.sync.RankingRepository
-import common.createQueryFlow
-import dao.RankingDaoQuery
-import database.performQuery
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import app.data.local.RankingQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,10 +36,11 @@ class SearchRankingViewModel(
     var nextPageToken: String? = null
 
     val participants = MutableStateFlow<List<Participant>>(emptyList())
-    private val rankings = createQueryFlow(
-        rankingRepository.rankingDao.database,
+    private val rankings = createFlow(
+        rankingRepository.rankingsDao.__db,
+        false,
         arrayOf("ranking"),
-        RankingDaoQuery(raceId, rankingRepository.rankingDao, 0)
+        RankingQuery(raceId, rankingRepository.rankingsDao, 0)
     )
     /**
      * flatMapLatest cancels the previous search when the query changes, so only the newest query's
@@ -111,7 +112,7 @@ class SearchRankingViewModel(
     var pendingFilter: Job? = null
 
     suspend fun loadRankingsPage(rankingToken: String) {
-        val collection = rankingRepository.refresh(rankingToken).dataOrNull()
+        val collection = rankingRepository.refreshFilter(rankingToken).dataOrNull()
         if (collection != null) {
             // A null next link means there is no further page.
             nextPageToken = collection.pagination?.links?.next
@@ -120,13 +121,13 @@ class SearchRankingViewModel(
     }
 
     suspend fun searchRankings(rankingId: Long, query: String) {
-        val rankingDao = rankingRepository.rankingDao
-        val ranking = performQuery(
-            RankingDaoQuery(rankingId, rankingDao, 1),
-            rankingDao.database,
+        val rankingDao = rankingRepository.rankingsDao
+        val ranking = performSuspending(
+            rankingDao.__db,
             true,
-            false
-        )
+            false,
+            RankingQuery(rankingId, rankingDao, 1)
+        ) as Ranking?
         // -1 is sent when no cached ranking row exists for rankingId.
         val id = ranking?.raceId ?: -1L
         val collection = safeApiCall(RankingFetchJob(rankingRepository, id, rankingId, query, emptyMap()))

@@ -16,6 +16,10 @@ class RankingConverters(val __db: RoomDatabase) {
         connection.prepare("DELETE FROM ranking WHERE race_id = ?").use { it.bindLong(1, raceId); it.step() }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRankingsForRace(raceId: Long): List<Ranking> =
+        performSuspending(__db, true, false, RankingQuery(raceId, this, 0)) as List<Ranking>
+
     suspend fun insertAll(rankings: List<Ranking>) = performSuspending(__db, false, true) { insertionAdapterOfRanking.insert(it, rankings) }
 
     /**

@@ -1,9 +1,8 @@
 package app.ranking.viewmodel
 
-import config.EventConfig
+import app.event.EventState
+import app.network.safeApiCall
 import kotlinx.coroutines.CoroutineScope
-import network.getOrNull
-import network.safeApiCall
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
@@ -24,15 +23,17 @@ class RankingLoadAction(
 
         // Load the requested ranking page, falling back to the cached ranking when the request yields nothing
         val ranking: RankingPagedCollection? = safeApiCall {
-            // If the call yields null, the cached ranking for this race and the current event is
+            // If the call yields null, the cached ranking for this ranking and the current event is
             // used; if both are null, the list is cleared and the tokens become null.
-            repository.rankingService.getRanking(rankingId, raceId, filters)
-        }.getOrNull() ?: repository.rankingsCacheDao.lookup(raceId, EventConfig.eventId())?.ranking
+            repository.getRanking(rankingId, filters)
+        }.dataOrNull() ?: repository.rankingsCacheDao.lookup(rankingId, EventState.eventId())?.rankings
 
-        viewModel.nextPageToken = ranking?.pagination?.cursors?.next
+        viewModel.nextPageToken = ranking?.pagination?.links?.next
+        viewModel.previousPageToken = ranking?.pagination?.links?.previous
         viewModel.participantSelection.value = ranking?.meta?.participant
         viewModel.highlightedName = ranking?.meta?.name
         viewModel.updateRankingItems(ranking, prepend = false, reset = true)
+        viewModel.activeRankingIdLive.value = rankingId
 
         // Finish loading
         viewModel.finishLoading()

@@ -1,14 +1,12 @@
 package app.ranking.viewmodel
 
-import util.dataOrNull
-
 class RankingPageLoader(val viewModel: RankingViewModel2, val query: String,
                         val mode: Int) {
 
     suspend operator fun invoke() {
 
         // Execute request
-        val result = viewModel.rankingRepository.getRankingsPage(query)
+        val result = viewModel.rankingRepository.refreshFilter(query)
 
         // Set the paging data and merge with the paging response
         val response = result.dataOrNull()

@@ -3,7 +3,8 @@ package app.ranking.viewmodel
 import analytics.EventProperties
 import preferences.AppPreferences
 import tracking.TrackingEvent
-import util.dataOrNull
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Mode 0 loads the race's rankings and selects one. Any other mode only logs analytics for the
@@ -22,7 +23,7 @@ class RankingRaceLoader(val viewModel: RankingViewModel2, val raceId: Long,
 
                 // Fall back to the stored rankings when the request gives no data
                 val rankings = rankingRepository.fetchRankings(raceId).dataOrNull()
-                    ?: rankingRepository.rankingDao.getRankingsForRace(raceId)
+                    ?: rankingRepository.rankingsDao.getRankingsForRace(raceId)
                 // Rankings are published before a selection is made.
                 viewModel.rankings.value = rankings
 
@@ -50,7 +51,7 @@ class RankingRaceLoader(val viewModel: RankingViewModel2, val raceId: Long,
             // Track the loaded race
             else -> {
                 val raceRepository = viewModel.raceRepository
-                val race = raceRepository.raceDao.getRace(raceId)
+                val race = raceRepository.observeRace(raceId).asFlow().first()
                 // A race missing from the local store is not tracked.
                 if (race != null) {
                     val tracker = viewModel.tracker

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import repository.RaceRepository
+import app.sync.RaceRepository
 import app.sync.RankingRepository
 
 /**

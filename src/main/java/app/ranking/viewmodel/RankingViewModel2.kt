@@ -14,6 +14,7 @@ import base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.combine
+import ranking.IdProvider
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
@@ -27,7 +28,7 @@ class RankingViewModel2(
     savedStateHandle: SavedStateHandle,
     val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
-    private val router: RankingRouter,
+    private val router: IdProvider,
 ) : BaseViewModel() {
 
     var nextPageJob: Job? = null
@@ -113,10 +114,10 @@ class RankingViewModel2(
      * List of participants that are displayed in the current ranking.
      */
     private val visibleItems = MediatorLiveData<List<Participant>>().apply {
-        addSource(activeRankingFavourites) { favourites -> visibleItems.value = favourites }
+        addSource(activeRankingFavourites) { favourites -> value = favourites }
         // Both sources write the same value, so whichever emitted last replaces the whole list,
         // including pages added through updateRankingItems.
-        addSource(activeRankingResults) { results -> visibleItems.value = results }
+        addSource(activeRankingResults) { results -> value = results }
     }
 
     /**
@@ -168,7 +169,7 @@ class RankingViewModel2(
 
     /** Replaces the list by the page of the linked participant and scrolls to it. */
     suspend fun loadLinkedParticipantPage(url: String) {
-        val page = rankingRepository.getRankingsPage(url).dataOrNull() ?: return
+        val page = rankingRepository.refreshFilter(url).dataOrNull() ?: return
         nextPageToken = page.pagination?.links?.next
         previousPageToken = page.pagination?.links?.previous
         updateRankingItems(page, prepend = false, reset = true)
