@@ -4,8 +4,11 @@ import java.time.ZonedDateTime
 import androidx.lifecycle.LiveData
 import androidx.room.coroutines.createFlow
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.api.ParticipantApi
 import callbacks.DaoCallback
+import app.data.local.DbStatementDispatcher
 import app.data.local.LivePassingDao
 import app.data.local.ParticipantDao
 import app.data.local.ParticipantQuery
@@ -94,6 +97,13 @@ class ParticipantRepository(
     suspend fun getParticipant(id: Long): Participant? =
         performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))
 
+    /** Reloads the user's own participant (the profile's) from the server. */
+    suspend fun loadMine() {
+        val own = profileDao.getProfile()?.participant ?: return
+        val result = safeApiCall { participantApi.refresh(own.id) }
+        result.data?.let { updateOwnProfile(it) }
+    }
+
     suspend fun setPincode(eventId: Long, pincode: String) =
         mutableMapOf("pincode" to pincode).let { updatedMap ->
             safeApiCall {
@@ -123,7 +133,7 @@ class ParticipantRepository(
         val existingParticipant = getParticipant(participant.id)
         // Keeps the stored isFollowing over the network value; with no stored row it becomes null.
         val copy = participant.copy(isFollowing = existingParticipant?.isFollowing)
-        performSuspending(participantDao.database, false, true, { participantDao.console.insert(it, copy) })
+        performSuspending(participantDao.database, false, true, DbStatementDispatcher(5, participantDao, copy))
     }
 
     suspend fun updateOwnProfile(participant: Participant) {
@@ -134,7 +144,7 @@ class ParticipantRepository(
         val profile: Profile? = performSuspending(profileDao.database, true, false, ProfileQuery(profileDao, 0))
         val profileParticipant = profile?.participant
         if (profileParticipant != null && profileParticipant.id == participant.id) {
-            performSuspending(profileDao.database, false, true, { profileDao.updateParticipant(it, participant) })
+            performSuspending(profileDao.database, false, true, DbStatementDispatcher(10, profileDao, participant))
         }
     }
 
@@ -177,5 +187,12 @@ class ParticipantRepository(
 
             Status.ERROR -> result
         }
+    }
+
+    /** The participants of race [raceId] whose name or start number holds [query], from the API; none for no query. */
+    fun search(raceId: Long, query: String?): Flow<List<Participant>> = flow {
+        if (query.isNullOrBlank()) return@flow emit(emptyList())
+        val url = "participants?raceId=$raceId&q=" + java.net.URLEncoder.encode(query, "UTF-8")
+        emit(safeApiCall { participantApi.getParticipants(url) }.dataOrNull()?.items.orEmpty())
     }
 }
