@@ -19,7 +19,6 @@ import filters.EventRemovalPredicate
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
-import profilesetup.ProfileSetupActionHandler
 
 class EventRepository(
     val eventApi: EventApi,
@@ -112,7 +111,7 @@ class EventRepository(
         // Remove the event
         val updatedFavourites = (currentFavourites?.ids.orEmpty()).toMutableList()
         // removeIf drops every cached entry the predicate matches, not only the first one.
-        updatedFavourites.removeIf(EventRemovalPredicate(1, ProfileSetupActionHandler(4, event)))
+        updatedFavourites.removeIf(EventRemovalPredicate(1) { other -> (other as Event).id == event.id })
 
         val entity = CachedIds(
             ids = updatedFavourites,
