@@ -27,6 +27,10 @@ class EventRepository(
     private val favouriteEventsCacheDao: SettingsDao,
     private val moshi: Moshi,
 ) {
+    /** What a story shows of [event]: its name, dates and place. */
+    fun getEventDetail(event: Event): String =
+        listOfNotNull(event.name, event.dateText().ifEmpty { null }, event.location).joinToString(" · ")
+
     fun observeEvent(id: Long): Flow<Event?> {
         // Re-runs the query whenever the "event" table is invalidated, so the flow emits again
         // after any write to that table.
