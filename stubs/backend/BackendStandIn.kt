@@ -23,6 +23,9 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
     private val store = Store(normalise(json.fromJson(dataFile.readText())) as MutableMap<String, Any?>)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** "METHOD path" of every request answered, in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
     val port: Int get() = server.address.port
     val url: String get() = "http://127.0.0.1:$port/"
 
@@ -58,6 +61,7 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
             val host = uri.path.trim('/').substringBefore('/')
             val base = host + "/" + BASE_PATHS[host].orEmpty()
             val path = (uri.path.trimStart('/') + "/").removePrefix(base).trimEnd('/')
+            requests += "${exchange.requestMethod} $path"
             200 to synchronized(store) { store.handle(Call(exchange.requestMethod, path, query, parsed, url + base)) }
         } catch (e: HttpError) {
             e.code to mapOf("error" to e.message)
