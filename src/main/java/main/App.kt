@@ -2,10 +2,15 @@ package main
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import app.di2.SingletonComponent
 import preferences.AppPreferences
 
-/** The app's Application class: holds the factory through which every screen gets its view models. */
+/**
+ * The app's Application class: builds the singleton graph once and holds the factory through
+ * which every screen gets its view models.
+ */
 class App : Application() {
+    val singletonComponent by lazy { SingletonComponent(this) }
     val viewModelFactory: ViewModelProvider.Factory by lazy { app.di2.viewModelFactory(this) }
 
     override fun onCreate() {

@@ -336,7 +336,7 @@ class ProviderFactory(
             26 -> RankingRepository(
                 component.rankingApi.get(),
                 component.rankingsDao.get(),
-                component.rankingsCacheDao.get(),
+                component.articleDao.get(),
                 component.notificationsDao.get(),
                 component.participantDao.get()
             )

@@ -1,0 +1,9 @@
+package eventfavourite
+
+import androidx.lifecycle.ViewModel
+import app.sync.EventRepository
+
+/** View model built by app.di2.SwitchingFactory (id 57). */
+class EventFavouriteViewModel(
+    val eventRepository: EventRepository,
+) : ViewModel()

@@ -1,0 +1,9 @@
+package events
+
+import androidx.lifecycle.ViewModel
+import app.sync.EventRepository
+
+/** View model built by app.di2.SwitchingFactory (id 55). */
+class EventsViewModel(
+    val eventRepository: EventRepository,
+) : ViewModel()

@@ -1,0 +1,11 @@
+package rankinglist
+
+import androidx.lifecycle.ViewModel
+import app.sync.RankingRepository
+import ranking.IdProvider
+
+/** View model built by app.di2.SwitchingFactory (id 52). */
+class RankingListViewModel(
+    val rankingRepository: RankingRepository,
+    val idProvider: IdProvider,
+) : ViewModel()

@@ -1,0 +1,37 @@
+package setup
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.Notifier
+import app.sync.AnonymousSettingsRepository
+import app.sync.EventRepository
+import app.sync.GpsPingRepository
+import app.sync.ParticipantRepository
+import app.sync.ProfileRepository
+import app.sync.PushTokenRepository
+import app.sync.SplitsPassingSource
+import com.google.android.material.datepicker.c_2
+import config.Configuration
+import repository.TimeProvider
+import shortcuts.ScopedProvider
+import usecase.ProfileLoader
+
+/** View model built by app.di2.SwitchingFactory (id 25). */
+class SetupViewModel(
+    val app: Application,
+    val savedInstanceState: SavedStateHandle,
+    val pushTokenRepository: PushTokenRepository,
+    val profileRepository: ProfileRepository,
+    val participantRepository: ParticipantRepository,
+    val eventRepository: EventRepository,
+    val passingSource: SplitsPassingSource,
+    val anonymousSettingsRepository: AnonymousSettingsRepository,
+    val timeProvider: TimeProvider,
+    val notifier: Notifier,
+    val pingRepository: GpsPingRepository,
+    val profileCache: c_2,
+    val profileLoader: ProfileLoader,
+    val config: Configuration,
+    val analytics: ScopedProvider,
+) : ViewModel()
