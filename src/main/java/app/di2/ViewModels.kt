@@ -5,6 +5,11 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import app.following.FollowingViewModel
+import app.participant.story.StoryViewModel
+import app.profile.edit.ProfileEditViewModel
+import androidx.lifecycle.createSavedStateHandle
+import shortcuts.ScopedProvider
 import profilesetup.NotificationsViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
@@ -15,4 +20,11 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
     initializer { RoleViewModel() }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
+    initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
+    initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        app.singletonComponent.run {
+            StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
+        }
+    }
 }

@@ -1,0 +1,39 @@
+package app
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import app.di2.SingletonComponent
+import backend.BackendStandIn
+import main.App
+import main.MainActivity
+import main.appViewModelFactory
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The app as a test meets it: the backend stand-in, the launcher activity, its graph and view models. */
+class AppVms : AutoCloseable {
+    val backend = BackendStandIn.start()
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val graph: SingletonComponent get() = (activity.application as App).singletonComponent
+
+    /** A view model from the app's factory, with [args] as its screen's arguments. */
+    fun <T : ViewModel> vm(type: Class<T>, vararg args: Pair<String, Any?>): T =
+        ViewModelProvider.create(activity.viewModelStore, appViewModelFactory(activity),
+            MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) })[args.joinToString(), type]
+
+    /** Runs the main looper until [done] holds, giving the backend and the database time to answer. */
+    fun settle(done: () -> Boolean): Boolean {
+        repeat(250) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    override fun close() = backend.close()
+}
