@@ -270,6 +270,7 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("GET", "participants/{}") { c -> participant(c.id(), c.query["session"]) }
         route("PATCH", "participants/{}") { c -> merge(byId("participants", c.id()), c.map()); participant(c.id()) }
         route("POST", "participants/{}/refresh") { c -> participant(c.id()) }
+        route("GET", "participants/{}/passings") { c -> rows("live_passings").filter { it["participantId"] == c.id() } }
         route("GET", "participants/{}/items") { c -> byId("participants", c.id())["items"] ?: emptyList<Any>() }
         route("GET", "participants/{}/entries") { c -> byId("participants", c.id())["entries"] ?: emptyList<Any>() }
         route("GET", "following") { followingResponse(null) }

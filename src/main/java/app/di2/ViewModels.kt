@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
 import app.following.FollowingViewModel
+import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
 import app.profile.edit.ProfileEditViewModel
 import androidx.lifecycle.createSavedStateHandle
@@ -22,6 +23,12 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
     initializer { ShareProfileViewModel() }
     initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
     initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        val handle = createSavedStateHandle()
+        app.singletonComponent.run {
+            MibenixViewModel(handle, app, mibenixMessageRepository.get(), profileRepository.get(), timedPassingSource.get(), participantRepository.get(), gpsPingRepository.get(), raceRepository.get(), p8.d_2(handle))
+        }
+    }
     initializer {
         app.singletonComponent.run {
             StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())

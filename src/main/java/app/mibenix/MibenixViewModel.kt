@@ -97,7 +97,7 @@ class MibenixViewModel (
     private val liveUpdates = livePassingRepository.livePassingDao.let { dao ->
         combine(
             dao.database.invalidationTracker
-                .createLiveData(arrayOf("live_passing"), LivePassingQuery(participantId, dao, 0))
+                .createLiveData(arrayOf("live_passing"), false, LivePassingQuery(participantId, dao, 0))
                 .asFlow(),
             participantFlow.mapLatest { participant -> participant },
             refreshing

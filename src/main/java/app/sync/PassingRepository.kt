@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.room.util.performSuspending
 import app.api.GpsApi
 import app.api.PassingApi
 import app.data.local.LivePassingDao
@@ -13,7 +14,13 @@ class PassingRepository(
     val participantPassingsDao: ParticipantPassingsDao,
     val api: PassingApi,
     val gpsApi: GpsApi,
-)
+) {
+    /** Loads the live passings of participant [participantId] from the backend into the live_passing table. */
+    suspend fun refresh(participantId: Long) {
+        val passings = api.getLivePassings(participantId)
+        performSuspending(livePassingDao.database, false, true) { livePassingDao.console.insert(it, passings) }
+    }
+}
 
 /** The source of timed passings. */
 typealias TimedPassingSource = PassingRepository
