@@ -176,7 +176,7 @@ private class Store(val data: MutableMap<String, Any?>) {
     fun eventFilter(filter: Map<String, Any?>?): (Row) -> Boolean = { event ->
         filter == null || (
             matches(event, filter["query"] as String?) &&
-                (filter["sport"] == null || filter["sport"] == event["sport"]) &&
+                (filter["sport"] == null || filter["sport"] in (event["sports"] as List<*>? ?: emptyList<Any>())) &&
                 (filter["country"] == null || filter["country"] == ((event["country"] as? Map<*, *>)?.get("code") ?: event["country"])) &&
                 (filter["state"] == null || filter["state"] == event["state"]) &&
                 (filter["date_after"] == null || event["start"].toString() >= filter["date_after"].toString()) &&

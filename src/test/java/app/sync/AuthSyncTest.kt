@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.compose.material.m_2
 import app.analytics.AnalyticsTracker
 import app.auth.register.ApiKeyProvider
 import app.auth.register.AuthRepository
@@ -38,6 +39,12 @@ class AuthSyncTest {
             val refreshed = withContext(Dispatchers.IO) { repository.refreshToken(AuthToken(token.access_token, token.refresh_token)) }
             assertTrue(refreshed.isSuccessful)
             assertEquals(token.refresh_token, refreshed.body()!!.refresh_token)
+
+            m_2(repository, token.access_token, token.refresh_token, 12)()
+            assertEquals(token.access_token, (graph.server.stored("auth_tokens") as List<Map<*, *>>).single()["token"])
+            val avatar = m_2(null, byteArrayOf(7, 7), repository, 13)() as retrofit2.Response<*>
+            assertTrue(avatar.isSuccessful)
+            assertTrue(session.user!!.avatar!!.endsWith("user-2"))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.compose.material.m_2
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,9 @@ class ParticipantSyncTest {
         assertEquals(listOf(1001L, 1003L), repository.observeParticipants().first().map { it.id }.sorted())
         assertNull(repository.getParticipant(999))
         assertEquals(false, repository.getParticipant(998)?.isFollowing)
+
+        m_2(6, repository, "participants?q=ann")()
+        assertEquals("Fisher", repository.getParticipant(1005)?.lastName)
     }
 
     @Test fun ownParticipantChangesReachServerParticipantAndProfile() = runBlocking {

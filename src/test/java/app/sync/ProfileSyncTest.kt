@@ -1,6 +1,7 @@
 package app.sync
 
 import android.os.Looper
+import androidx.compose.material.m_2
 import androidx.core.content.edit
 import app.storage.AppStorage
 import backend.BackendStandIn
@@ -11,6 +12,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,12 @@ class ProfileSyncTest {
             val settings = (notifications.data as Profile).eventSettings!!
             assertEquals(false, settings.generalUpdates)
             assertEquals(true, settings.liveTrackingUpdates)
+
+            val uploaded = m_2(null, byteArrayOf(1, 2, 3), repository, 7)() as Profile
+            assertTrue(uploaded.avatarUrl!!.endsWith("avatars/1"))
+            assertEquals(uploaded.avatarUrl, repository.fetchStoredProfile()?.avatarUrl)
+            m_2(null, repository, mapOf("first_name" to "Anna"), 8)()
+            assertEquals("Anna", repository.fetchStoredProfile()?.firstName)
         }
     }
 

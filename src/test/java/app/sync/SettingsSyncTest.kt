@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.compose.material.m_2
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,8 +38,11 @@ class SettingsSyncTest {
             assertEquals(0, (graph.server.stored("push_tokens") as List<*>).size)
 
             val anonymous = AnonymousSettingsRepository(graph.api(), db.eventSettingsDao())
-            db.eventSettingsDao().insert(EventSettingsEntity(1, EventSettings(newsletter = true)))
-            assertEquals(listOf(EventSettingsEntity(1, EventSettings(newsletter = true))), anonymous.syncAnonymousSettings())
+            app.event.EventState.event.value = nu.veldezo.event_core.data.model.Event(1)
+            m_2(10, anonymous, EventSettings(newsletter = true))()
+            val patched = m_2(11, anonymous, mapOf("general_updates" to true))() as EventSettings
+            assertEquals(EventSettings(newsletter = true, generalUpdates = true), patched)
+            assertEquals(listOf(EventSettingsEntity(1, patched)), anonymous.syncAnonymousSettings())
         }
     }
 }
