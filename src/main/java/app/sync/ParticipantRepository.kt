@@ -4,6 +4,8 @@ import java.time.ZonedDateTime
 import androidx.lifecycle.LiveData
 import androidx.room.coroutines.createFlow
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.api.ParticipantApi
 import callbacks.DaoCallback
 import app.data.local.DbStatementDispatcher
@@ -16,6 +18,7 @@ import app.data.local.ProfileDao2
 import app.data.local.ProfileQuery
 import app.data.local.IdListStatementExecutor
 import androidx.room.util.performSuspending
+import entity.ParticipantSplit
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
@@ -82,8 +85,24 @@ class ParticipantRepository(
     fun observeParticipantById(id: Long) =
         createFlow(participantDao.database, false, arrayOf("participant"), ParticipantQuery(id, participantDao, 0))
 
+    /** The splits of participant [id], followed as they change. */
+    fun getSplits(id: Long) =
+        createFlow(participantSplitsDao.database, false, arrayOf("participant_split")) { connection ->
+            connection.prepare("SELECT id, participant_id, name, time FROM participant_split WHERE participant_id = ?").use {
+                it.bindLong(1, id)
+                buildList { while (it.step()) add(ParticipantSplit(it.getLong(0), it.getLong(1), it.getText(2), if (it.isNull(3)) null else it.getText(3))) }
+            }
+        }
+
     suspend fun getParticipant(id: Long): Participant? =
         performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))
+
+    /** Reloads the user's own participant (the profile's) from the server. */
+    suspend fun loadMine() {
+        val own = profileDao.getProfile()?.participant ?: return
+        val result = safeApiCall { participantApi.refresh(own.id) }
+        result.data?.let { updateOwnProfile(it) }
+    }
 
     suspend fun setPincode(eventId: Long, pincode: String) =
         mutableMapOf("pincode" to pincode).let { updatedMap ->
@@ -168,5 +187,12 @@ class ParticipantRepository(
 
             Status.ERROR -> result
         }
+    }
+
+    /** The participants of race [raceId] whose name or start number holds [query], from the API; none for no query. */
+    fun search(raceId: Long, query: String?): Flow<List<Participant>> = flow {
+        if (query.isNullOrBlank()) return@flow emit(emptyList())
+        val url = "participants?raceId=$raceId&q=" + java.net.URLEncoder.encode(query, "UTF-8")
+        emit(safeApiCall { participantApi.getParticipants(url) }.dataOrNull()?.items.orEmpty())
     }
 }

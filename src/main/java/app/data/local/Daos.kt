@@ -127,6 +127,9 @@ class ProfileDao2(val database: RoomDatabase) {
     }
 
     suspend fun getProfile(): Profile? = performSuspending(database, true, false, ProfileQuery(this, 0))
+
+    /** The stored profile, anew on each change of the profile table. */
+    fun get() = androidx.room.coroutines.createFlow(database, false, arrayOf("profile"), ProfileQuery(this, 1))
 }
 
 class PoiCacheDao(val database: RoomDatabase) {

@@ -2,8 +2,7 @@ package nu.veldezo.event_core.components
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatButton
+import com.google.android.material.button.MaterialButton
 
-/** The app's button. */
-open class EventButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatButton(context, attrs)
+/** The app's button, drawn as a material button. */
+open class EventButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaterialButton(context, attrs)
