@@ -42,8 +42,4 @@ class RankingConverters(val __db: RoomDatabase) {
                 throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
             }
         }
-
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getRankingsForRace(raceId: Long): List<Ranking> =
-        performSuspending(__db, true, false, RankingQuery(raceId, this, 2)) as List<Ranking>
 }
