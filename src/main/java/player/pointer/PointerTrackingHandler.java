@@ -1,12 +1,12 @@
 package player.pointer;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import completion.Completion;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
-import gestures.TapGestureSupport;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import playerui.PlayerGestureCallback;
  * Runs tap detection on pointer input and hands taps to a PlayerGestureCallback built from the
  * initial position, the scope and the player.
  */
-public final class PointerTrackingHandler implements PointerInputEventHandler {
+public final class PointerTrackingHandler implements Function2<PointerInputScope, Continuation, Object> {
 	public final long initialPosition;
 	public final ExoPlayer player;
 
@@ -27,8 +27,8 @@ public final class PointerTrackingHandler implements PointerInputEventHandler {
 	}
 
 	@Override
-	public final Object invoke(PointerInputScope scope, Completion continuation) {
-		Object result = TapGestureSupport.detectTaps(scope, null, null, new PlayerGestureCallback(this.initialPosition, scope, this.player, 2), continuation, 7);
+	public final Object invoke(PointerInputScope scope, Continuation continuation) {
+		Object result = TapGestureDetectorKt.detectTapGestures(scope, null, null, (press, offset, cont) -> Unit.INSTANCE, new PlayerGestureCallback(this.initialPosition, scope, this.player, 2), continuation);
 		// The suspension marker is passed through; otherwise the call completes with Unit.
 		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
 	}

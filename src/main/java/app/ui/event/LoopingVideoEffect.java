@@ -4,7 +4,7 @@ package app.ui.event;
  * An $action of 0 logs before invoking onDispose, so the line is written even if onDispose throws.
  * Other values only invoke.
  */
-public final class LoopingVideoEffect implements runtime.DisposeHandle {
+public final class LoopingVideoEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final int $action;
     public final functions.Action $onDispose;
 
@@ -14,10 +14,10 @@ public final class LoopingVideoEffect implements runtime.DisposeHandle {
     }
 
     @Override
-    public final void onDispose() {
+    public final void dispose() {
         switch (this.$action) {
             case 0:
-                logging.Logger.tree.debug("LoopingVideo: DisposableEffect onDispose triggered");
+                timber.log.Timber.d("LoopingVideo: DisposableEffect onDispose triggered");
                 this.$onDispose.invoke();
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both $classId values behave the same.
@@ -9,9 +9,9 @@ public final class ResetActionLambda implements functions.Action {
     public final int $classId;
     public final functions.ValueCallback $onReset;
     public final int $i;
-    public final MutableValue $showReset$delegate;
+    public final MutableState $showReset$delegate;
 
-    public ResetActionLambda(functions.ValueCallback onReset, int i, MutableValue showResetDelegate, int classId) {
+    public ResetActionLambda(functions.ValueCallback onReset, int i, MutableState showResetDelegate, int classId) {
         this.$classId = classId;
         this.$onReset = onReset;
         this.$i = i;

@@ -1,5 +1,7 @@
 package app.ui.event;
 
+import io.ktor.websocket.FrameType;
+
 public abstract class l_2 {
 	/**
 	 * Maps a FrameType ordinal to a case number: BINARY 1, TEXT 2, CLOSE 3, PING 4, PONG 5; any

@@ -1,11 +1,11 @@
 package app.ui.event;
 
-import coroutines.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Singleton handle whose dispose does nothing; any two r_2 instances compare equal.
  */
-public final class r_2 implements Disposable {
+public final class r_2 implements DisposableHandle {
 	public static final r_2 a = new r_2();
 
 	@Override

@@ -1,14 +1,14 @@
 package app.ui.event;
 
-import coroutines.NamedElement;
+import kotlinx.coroutines.CoroutineName;
 
 public abstract class t_2 {
 	/**
 	 * Coroutine name for the ponger, created once when the class loads.
 	 */
-	public static final NamedElement a = new NamedElement("ws-ponger");
+	public static final CoroutineName a = new CoroutineName("ws-ponger");
 
 	static {
-		new NamedElement("ws-pinger");
+		new CoroutineName("ws-pinger");
 	}
 }

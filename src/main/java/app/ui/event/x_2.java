@@ -1,20 +1,21 @@
 package app.ui.event;
 
-import completion.Completion;
+import io.ktor.websocket.CloseReason;
+import io.ktor.websocket.WebSocketSession;
+import io.ktor.websocket.WebSocketSessionKt;
 
-import continuation.Continuation;
-
-import sessions.SessionFunctions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SessionFunctions.runSession; a, b and c keep its state.
  */
-public final class x_2 extends Continuation {
+public final class x_2 extends ContinuationImpl {
 	public w_2 a;
 	public Object b;
 	public int c;
 
-	public x_2(Completion completion) {
+	public x_2(Continuation completion) {
 		super(completion);
 	}
 
@@ -23,6 +24,6 @@ public final class x_2 extends Continuation {
 		this.b = result;
 		// Only the sign bit of c is added; the lower bits are kept.
 		this.c |= Integer.MIN_VALUE;
-		return SessionFunctions.runSession(null, null, this);
+		return WebSocketSessionKt.close((WebSocketSession) null, (CloseReason) null, this);
 	}
 }
