@@ -2,6 +2,7 @@ package main
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import preferences.AppPreferences
 
 /** The app's Application class: holds the factory through which every screen gets its view models. */
 class App : Application() {
@@ -10,6 +11,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppPreferences.init(this)
     }
 
     companion object {
