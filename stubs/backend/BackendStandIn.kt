@@ -32,6 +32,9 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
         server.start()
     }
 
+    /** What the server holds under [name] now (rows posted, patched and deleted included). */
+    fun stored(name: String): Any? = synchronized(store) { store.data[name] }
+
     override fun close() {
         server.stop(0)
         (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
@@ -284,17 +287,21 @@ private class Store(val data: MutableMap<String, Any?>) {
 
         // profile
         route("GET", "profile") { profile() }
+        route("GET", "profile/participations") {
+            val own = profile()
+            rows("participants").filter { it["firstName"] == own["firstName"] && it["lastName"] == own["lastName"] }
+        }
         route("GET", "events/{}/profile") { profile() }
         route("POST", "profile") { c ->
             val template = data["profile_template"] as Map<String, Any?>
             val profile = BackendStandIn.normalise(template) as Row
-            profile["unique_identifier"] = c.map()["unique_identifier"] ?: UUID.randomUUID().toString()
+            profile["uniqueIdentifier"] = c.map()["uniqueIdentifier"] ?: UUID.randomUUID().toString()
             data["profile"] = profile
             profile
         }
         route("PATCH", "profile") { c -> profile().also { merge(it, c.map()) } }
         route("PUT", "profile") { c -> profile().also { merge(it, c.map()) } }
-        route("PUT", "users/{}/profile") { c -> profile().also { merge(it, c.map()); it["anonymous_user_id"] = c.groups[0] } }
+        route("PUT", "users/{}/profile") { c -> profile().also { merge(it, c.map()); it["anonymousUserId"] = c.groups[0] } }
         route("PUT", "events/{}/profile") { c -> profile().also { merge(it, c.map()) } }
         route("POST", "profile/sync") { profile(); Unit }
         route("POST", "profile/avatar") { c -> avatar(c) }
@@ -314,6 +321,7 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("GET", "events/{}/rankings/{}") { c -> rankingPage(c, c.id(1), c.query) }
 
         // fan-hub messages
+        route("GET", "races/{}/messages") { c -> page(c, rows("messages").filter { it["raceId"] == c.id() }.sortedByDescending { it["date"].toString() }) }
         route("POST", "races/{}/messages") { c ->
             val message = LinkedHashMap(c.map()) + mapOf("id" to UUID.randomUUID().toString(), "raceId" to c.id())
             rows("messages") += message.toMutableMap()

@@ -296,7 +296,7 @@ class ProviderFactory(
 
             19 -> ProfileRepository(
                 component.profileApi.get(),
-                component.profileDao.get(),
+                component.profileDao2.get(),
                 component.participantDao.get(),
                 component.eventSettingsDao.get(),
                 component.analytics.get()
@@ -336,7 +336,7 @@ class ProviderFactory(
             26 -> RankingRepository(
                 component.rankingApi.get(),
                 component.rankingsDao.get(),
-                component.rankingsCacheDao.get(),
+                component.articleDao.get(),
                 component.notificationsDao.get(),
                 component.participantDao.get()
             )
