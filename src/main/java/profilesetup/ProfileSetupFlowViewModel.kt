@@ -1,28 +1,28 @@
 package profilesetup
 
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 
 import base.BaseViewModel
 
 import livedata.LiveDataUtils
 
-class ProfileSetupFlowViewModel(savedState: j1_2) : BaseViewModel() {
+class ProfileSetupFlowViewModel(savedState: SavedStateHandle) : BaseViewModel() {
 
     /**
      * A missing extra counts as not the last page.
      */
-    val isLastPage: Boolean = savedState.b<Boolean>("extra_is_last_page") ?: false
+    val isLastPage: Boolean = savedState.get<Boolean>("extra_is_last_page") ?: false
 
     /**
      * Both flags start off until the screen reports otherwise.
      */
-    val notificationsEnabled = u0_2(false)
-    val gpsEnabled = u0_2(false)
+    val notificationsEnabled = MutableLiveData(false)
+    val gpsEnabled = MutableLiveData(false)
 
     // Status shown on the GPS step, derived from both flags together.
-    val combinedState: t0_2<Any?> =
-        m1_2.m(LiveDataUtils.combine(notificationsEnabled, gpsEnabled), ProfileSetupActionHandler(0, this))
+    val combinedState: LiveData<Any?> =
+        LiveDataUtils.combine(notificationsEnabled, gpsEnabled).map(ProfileSetupActionHandler(0, this))
 }

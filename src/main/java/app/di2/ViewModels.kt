@@ -5,7 +5,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import profilesetup.NotificationsViewModel
+import profilesetup.PrivacyViewModel
+import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 
@@ -15,4 +18,9 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
     initializer { RoleViewModel() }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
+    initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
+    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer {
+        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
 }

@@ -20,7 +20,7 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel: RoleViewModel by viewModels()
     private val setupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
