@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -71,6 +72,7 @@ class ProfileStartNumberBottomSheetFragment :
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
 
         binding.loadingProgressBar.indeterminateTintList = AppTheme.getLoadingIndicatorTint()
+        binding.startNumberLayout.inputEditText.doAfterTextChanged { viewModel.input.value = it.toString() }
         binding.startNumberLayout.inputEditText.onImeDone { viewModel.updateStartNumber() }
         binding.backButton.setOnClickListener { dismiss() }
         binding.saveButton.setTextColor(AppTheme.getButtonTextColor())
