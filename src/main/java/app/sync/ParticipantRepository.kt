@@ -19,6 +19,8 @@ import app.data.local.IdListStatementExecutor
 import androidx.room.util.performSuspending
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.shared.data.network.Status
 import queries.StaticQuery
 import app.network.safeApiCall
@@ -176,5 +178,16 @@ class ParticipantRepository(
         if (query.isNullOrBlank()) return@flow emit(emptyList())
         val url = "participants?raceId=$raceId&q=" + java.net.URLEncoder.encode(query, "UTF-8")
         emit(safeApiCall { participantApi.getParticipants(url) }.dataOrNull()?.items.orEmpty())
+    }
+
+    /** A page of the participants matching [query]: the first without [pagination], else the one after it. */
+    fun searchParticipants(pagination: Pagination?, query: String?): Flow<PagedCollection<Participant>> = flow {
+        val url = pagination?.links?.next ?: ("participants?q=" + java.net.URLEncoder.encode(query.orEmpty(), "UTF-8"))
+        safeApiCall { participantApi.getParticipants(url) }.dataOrNull()?.let { emit(it) }
+    }
+
+    /** Fetches the first page of race [raceId]'s participants (-1: every race) and stores them. */
+    suspend fun refreshParticipants(raceId: Long) = safeApiCall {
+        participantApi.getParticipants(if (raceId == -1L) "participants" else "participants?raceId=$raceId").also { saveParticipants(it.items) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import common.AppSettings
+import analytics.Analytics
 import profilesetup.ProfileSetupActionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class RaceViewModel(
     val raceRepository: RaceRepository,
     val participantsRepository: ParticipantRepository,
     profileRepository: ProfileRepository,
-    val settings: AppSettings,
+    val analytics: Analytics,
 ) : BaseViewModel() {
 
     var pagination: Pagination? = null
@@ -44,7 +44,7 @@ class RaceViewModel(
     val participantsView: MediatorLiveData<List<Participant>>
 
     init {
-        profileRepository.observeProfile().asLiveData()
+        profileRepository.observeProfile()
         val mediatorLiveData = MediatorLiveData<List<Participant>>()
         val source = selectedRaceId.asLiveData()
         val handler = ProfileSetupActionHandler(22, this)
