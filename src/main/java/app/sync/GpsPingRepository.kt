@@ -1,5 +1,6 @@
 package app.sync
 
+import androidx.room.util.performSuspending
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 
@@ -8,7 +9,6 @@ import app.data.local.ParticipantStatsDao
 
 import com.squareup.moshi.Moshi
 
-import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
@@ -26,7 +26,7 @@ import timber.log.Timber
 
 class GpsPingRepository(
     moshi: Moshi,
-    supabase: SupabaseClient,
+    supabase: ns.d_2,
     val gpsPingDao: ParticipantStatsDao,
     val participantDao: ParticipantDao,
 ) {
@@ -39,6 +39,11 @@ class GpsPingRepository(
         appendPlaceholders(builder, participantIds.size)
         val query = builder.append(")").toString()
         return createFlow(dao.database, false, arrayOf("gps_ping")) { connection -> dao.readPings(connection, query, participantIds) }
+    }
+
+    /** Drops the cached GPS ping of participant [participantId], so that the next ping received shows. */
+    suspend fun invalidateGpsCache(participantId: Long) = performSuspending(gpsPingDao.database, false, true) { connection ->
+        connection.prepare("DELETE FROM gps_ping WHERE id = ?").use { it.bindLong(1, participantId); it.step() }
     }
 
     @OptIn(SupabaseExperimental::class)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.api.ParticipantApi
 import callbacks.DaoCallback
+import app.data.local.DbStatementDispatcher
 import app.data.local.LivePassingDao
 import app.data.local.ParticipantDao
 import app.data.local.ParticipantQuery
@@ -17,6 +18,7 @@ import app.data.local.ProfileDao2
 import app.data.local.ProfileQuery
 import app.data.local.IdListStatementExecutor
 import androidx.room.util.performSuspending
+import entity.ParticipantSplit
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.model.PagedCollection
@@ -85,8 +87,24 @@ class ParticipantRepository(
     fun observeParticipantById(id: Long) =
         createFlow(participantDao.database, false, arrayOf("participant"), ParticipantQuery(id, participantDao, 0))
 
+    /** The splits of participant [id], followed as they change. */
+    fun getSplits(id: Long) =
+        createFlow(participantSplitsDao.database, false, arrayOf("participant_split")) { connection ->
+            connection.prepare("SELECT id, participant_id, name, time FROM participant_split WHERE participant_id = ?").use {
+                it.bindLong(1, id)
+                buildList { while (it.step()) add(ParticipantSplit(it.getLong(0), it.getLong(1), it.getText(2), if (it.isNull(3)) null else it.getText(3))) }
+            }
+        }
+
     suspend fun getParticipant(id: Long): Participant? =
         performSuspending(participantDao.database, true, false, ParticipantQuery(id, participantDao, 1))
+
+    /** Reloads the user's own participant (the profile's) from the server. */
+    suspend fun loadMine() {
+        val own = profileDao.getProfile()?.participant ?: return
+        val result = safeApiCall { participantApi.refresh(own.id) }
+        result.data?.let { updateOwnProfile(it) }
+    }
 
     suspend fun setPincode(eventId: Long, pincode: String) =
         mutableMapOf("pincode" to pincode).let { updatedMap ->
@@ -117,7 +135,7 @@ class ParticipantRepository(
         val existingParticipant = getParticipant(participant.id)
         // Keeps the stored isFollowing over the network value; with no stored row it becomes null.
         val copy = participant.copy(isFollowing = existingParticipant?.isFollowing)
-        performSuspending(participantDao.database, false, true, { participantDao.console.insert(it, copy) })
+        performSuspending(participantDao.database, false, true, DbStatementDispatcher(5, participantDao, copy))
     }
 
     suspend fun updateOwnProfile(participant: Participant) {
@@ -128,7 +146,7 @@ class ParticipantRepository(
         val profile: Profile? = performSuspending(profileDao.database, true, false, ProfileQuery(profileDao, 0))
         val profileParticipant = profile?.participant
         if (profileParticipant != null && profileParticipant.id == participant.id) {
-            performSuspending(profileDao.database, false, true, { profileDao.updateParticipant(it, participant) })
+            performSuspending(profileDao.database, false, true, DbStatementDispatcher(10, profileDao, participant))
         }
     }
 
