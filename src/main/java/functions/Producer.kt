@@ -1,0 +1,6 @@
+package functions
+
+/** A callback that produces a value when run. */
+fun interface Producer {
+    fun produce(): Any?
+}
