@@ -19,7 +19,6 @@ import filters.EventRemovalPredicate
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
-import profilesetup.ProfileSetupActionHandler
 
 class EventRepository(
     val eventApi: EventApi,
@@ -28,6 +27,10 @@ class EventRepository(
     private val favouriteEventsCacheDao: SettingsDao,
     private val moshi: Moshi,
 ) {
+    /** What a story shows of [event]: its name, dates and place. */
+    fun getEventDetail(event: Event): String =
+        listOfNotNull(event.name, event.dateText().ifEmpty { null }, event.location).joinToString(" · ")
+
     fun observeEvent(id: Long): Flow<Event?> {
         // Re-runs the query whenever the "event" table is invalidated, so the flow emits again
         // after any write to that table.
@@ -112,7 +115,7 @@ class EventRepository(
         // Remove the event
         val updatedFavourites = (currentFavourites?.ids.orEmpty()).toMutableList()
         // removeIf drops every cached entry the predicate matches, not only the first one.
-        updatedFavourites.removeIf(EventRemovalPredicate(1, ProfileSetupActionHandler(4, event)))
+        updatedFavourites.removeIf(EventRemovalPredicate(1) { other -> (other as Event).id == event.id })
 
         val entity = CachedIds(
             ids = updatedFavourites,
