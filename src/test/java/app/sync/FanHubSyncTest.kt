@@ -1,7 +1,16 @@
 package app.sync
 
 import androidx.room.util.performSuspending
+import app.serializer.JsonSerializer
+import backend.SupabaseStandIn
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.realtime.Realtime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import nu.veldezo.event_core.data.model.MessageVisibility
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -40,4 +49,32 @@ class FanHubSyncTest {
             assertNull(remote())
         }
     }
+
+    @Test fun livePingsOfFollowedParticipantsAreStored() = runBlocking {
+        SyncGraph().use { graph ->
+            SupabaseStandIn().use { supabase ->
+                fun ping(id: Long, lat: Double) = supabase.upsertPing(mapOf("id" to id, "latitude" to lat, "longitude" to -0.1, "timestamp" to 1))
+                ping(1001, 51.50)
+                ping(1002, 51.51)
+                val client = createSupabaseClient(supabase.host, "anon-key") {
+                    useHTTPS = false
+                    defaultSerializer = JsonSerializer(graph.moshi, 3)
+                    install(Postgrest)
+                    install(Realtime)
+                }
+                val repository = GpsPingRepository(graph.moshi, client, graph.db.participantStatsDao(), graph.db.participantDao())
+                val stored = repository.getPingsByIds(listOf(1001, 1002, 1003))
+                val listening = launch(Dispatchers.IO) { repository.listenForPings(listOf(1001, 1003)) }
+
+                withTimeout(20_000) { stored.first { it.isNotEmpty() } }
+                ping(1003, 51.52)
+                ping(1001, 51.53)
+                ping(1002, 51.54)
+                val pings = withTimeout(20_000) { stored.first { list -> list.map { it.latitude } == listOf(51.53, 51.52) } }
+                assertEquals(listOf(1001L, 1003L), pings.map { it.id })
+                listening.cancel()
+            }
+        }
+    }
 }
+
