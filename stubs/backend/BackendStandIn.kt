@@ -272,6 +272,12 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("POST", "participants/{}/refresh") { c -> participant(c.id()) }
         route("GET", "participants/{}/items") { c -> byId("participants", c.id())["items"] ?: emptyList<Any>() }
         route("GET", "participants/{}/entries") { c -> byId("participants", c.id())["entries"] ?: emptyList<Any>() }
+        route("GET", "participants/{}/splits") { c -> byId("participants", c.id())["splits"] ?: emptyList<Any>() }
+        route("GET", "participants/{}/passings") { c -> byId("participants", c.id())["livePassings"] ?: emptyList<Any>() }
+        route("POST", "participants/{}/splits-passing") { c ->
+            (byId("participants", c.id()).getOrPut("splitPassings") { ArrayList<Any?>() } as MutableList<Any?>) += c.query["t"]?.toLong(); Unit
+        }
+        route("POST", "participants/{}/stats") { c -> rows("stats_posts") += mutableMapOf("participantId" to c.id(), "t" to c.query["t"]?.toLong()); Unit }
         route("GET", "following") { followingResponse(null) }
         route("GET", "following/participants") { followingResponse(null)["participants"] }
         route("GET", "events/{}/following") { c -> followingResponse(c.id()) }

@@ -1,4 +1,10 @@
 package app.api
 
-/** The server's Splits API; the app makes no call through it here. */
-interface SplitsApi
+import entity.ParticipantSplit
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface SplitsApi {
+    @GET("participants/{id}/splits")
+    suspend fun getSplits(@Path("id") participantId: Long): List<ParticipantSplit>
+}

@@ -1,4 +1,10 @@
 package app.api
 
-/** The server's SplitsPassing API; the app makes no call through it here. */
-interface SplitsPassingApi
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface SplitsPassingApi {
+    @POST("participants/{id}/splits-passing")
+    suspend fun postSplitsPassing(@Path("id") participantId: Long, @Query("t") serverTime: Long)
+}

@@ -1,4 +1,10 @@
 package app.api
 
-/** The server's Stats API; the app makes no call through it here. */
-interface StatsApi
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface StatsApi {
+    @POST("participants/{id}/stats")
+    suspend fun postStats(@Path("id") participantId: Long, @Query("t") serverTime: Long)
+}

@@ -2,13 +2,11 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import main.App
 
-/** The preferences kept in the device backup (the profile's unique identifier); [init] is called once by the Application. */
+/** The preferences kept in the device backup (the profile's unique identifier). */
 object AppStorage {
-    lateinit var shouldBackupPreferences: SharedPreferences
-        private set
-
-    fun init(context: Context) {
-        shouldBackupPreferences = context.getSharedPreferences("should_backup_preferences", Context.MODE_PRIVATE)
+    val shouldBackupPreferences: SharedPreferences by lazy {
+        App.instance.getSharedPreferences("should_backup_preferences", Context.MODE_PRIVATE)
     }
 }

@@ -20,7 +20,7 @@ class EventSyncTest {
     @Test fun eventsAreFetchedSearchedAndFavourited() = runBlocking {
         SyncGraph().use { graph ->
             val db = graph.db
-            val repository = EventRepository(graph.api(), db.eventDao(), db.splitsDao(), db.settingsDao(), graph.moshi)
+            val repository = graph.component.eventRepository.get()
 
             m_2(repository)()
             assertEquals("Canal Rowing Cup", repository.fetchEvent(2)?.name)

@@ -25,7 +25,7 @@ class FanHubSyncTest {
     @Test fun messageIsSentChangedAndDeletedOnServerAndLocally() = runBlocking {
         SyncGraph().use { graph ->
             val db = graph.db
-            val repository = MibenixMessageRepository(graph.api(), db.profileDao2(), db.cheerMessageDao(), db)
+            val repository = graph.component.mibenixMessageRepository.get()
             graph.profiles.saveProfile(Profile(1, firstName = "Ann", lastName = "Baker", participant = Participant(1001)), false)
 
             val id = repository.sendMessage(10, "Go Ann!", MessageVisibility.PUBLIC)!!

@@ -18,7 +18,7 @@ class RankingSyncTest {
     @Test fun rankingPagesAreFetchedCachedAndReadBackWhenOffline() = runBlocking {
         SyncGraph().use { graph ->
             val db = graph.db
-            val repository = RankingRepository(graph.api(), db.rankingsDao(), db.articleDao(), db.notificationsDao(), db.participantDao())
+            val repository = graph.component.rankingRepository.get()
             EventState.event.value = Event(1)
             suspend fun count(table: String) = performSuspending(db, true, false) { c -> c.prepare("SELECT COUNT(*) FROM $table").use { it.step(); it.getLong(0) } }
 

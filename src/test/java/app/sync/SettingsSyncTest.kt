@@ -18,7 +18,7 @@ class SettingsSyncTest {
     @Test fun shortcutsTimelinePushTokenAndAnonymousSettings() = runBlocking {
         SyncGraph().use { graph ->
             val db = graph.db
-            val shortcuts = ShortcutRepository(db.messageCacheDao(), db.eventFilterDao(), graph.api())
+            val shortcuts = graph.component.shortcutRepository.get()
             assertEquals("Bag drop", (ShortcutSyncCoroutine(shortcuts, 1, 0)() as Shortcut).name)
             val stored = performSuspending(db, true, false) { c -> c.prepare("SELECT name FROM shortcuts").use { it.step(); it.getText(0) } }
             assertEquals("Bag drop", stored)
@@ -26,18 +26,18 @@ class SettingsSyncTest {
             val list = ShortcutSyncCoroutine(shortcuts, 1, 1)() as List<ListShortcut>
             assertEquals(list, shortcuts.observeShortcutsCache().first())
 
-            val timeline = TimelineRepository(db.raceDao(), graph.api())
+            val timeline = graph.component.timelineRepository.get()
             performSuspending(db, false, true) { c -> c.prepare("INSERT INTO timeline (id, header, shortcuts, updates) VALUES (1, '[]', '[]', '[]')").use { it.step() } }
             timeline.refreshTimeline()
             assertEquals(0L, performSuspending(db, true, false) { c -> c.prepare("SELECT COUNT(*) FROM timeline").use { it.step(); it.getLong(0) } })
 
-            val push = PushTokenRepository(graph.api(), app.config.ConfigBridge())
+            val push = graph.component.pushTokenRepository.get()
             PushTokenSender(push, "token-1", true)()
             assertEquals("android", (graph.server.stored("push_tokens") as List<Map<*, *>>).single()["device"])
             PushTokenSender(push, "token-1", false)()
             assertEquals(0, (graph.server.stored("push_tokens") as List<*>).size)
 
-            val anonymous = AnonymousSettingsRepository(graph.api(), db.eventSettingsDao())
+            val anonymous = graph.component.anonymousSettingsRepository.get()
             app.event.EventState.event.value = nu.veldezo.event_core.data.model.Event(1)
             m_2(10, anonymous, EventSettings(newsletter = true))()
             val patched = m_2(11, anonymous, mapOf("general_updates" to true))() as EventSettings
