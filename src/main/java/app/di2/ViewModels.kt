@@ -1,18 +1,38 @@
 package app.di2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
 import profilesetup.NotificationsViewModel
+import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 
-/** Builds every view model the screens ask for. */
-fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
+/**
+ * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
+ * app's one singleton graph (app.singletonComponent).
+ */
+fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
+    initializer { ProfileSetupViewModel(singletonComponent.profileRepository.get(), singletonComponent.anonymousSettingsRepository.get()) }
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
 }
+
+/** The view models' initializers, for the app's ViewModelFactory. */
+class ViewModelInitializers(val singletonComponent: SingletonComponent) {
+    val initializers = ArrayList<ViewModelInitializer<*>>()
+
+    inline fun <reified VM : ViewModel> initializer(noinline create: CreationExtras.() -> VM) {
+        initializers += ViewModelInitializer(VM::class, create)
+    }
+
+}
+
+private fun viewModelFactory(singletonComponent: SingletonComponent, block: ViewModelInitializers.() -> Unit) =
+    ViewModelFactory(ViewModelInitializers(singletonComponent).apply(block).initializers.toTypedArray())
