@@ -60,7 +60,7 @@ import racedetail.RaceDetailViewModel
 import racelist.RaceListViewModel
 import racemap.RaceMapViewModel
 import ranking.IdProvider
-import ranking.RaceRankingViewModel
+import app.ranking.viewmodel.RankingViewModel2
 import app.ranking.viewmodel.RankingViewModel
 import rankinglist.RankingListViewModel
 import app.sync.AnonymousSettingsRepository
@@ -444,11 +444,11 @@ class SwitchingFactory(
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,
           idProvider = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 3)
       )
-      53 -> RankingViewModel(
+      53 -> RankingViewModel2(
           savedStateHandle = activityComponent.handle,
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository,
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,
-          idProvider = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 0)
+          router = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 0)
       )
       // This branch passes applicationModule.context directly. Branch 3 and others wrap it with
       // ApplicationProviders.provideApplication, and branches 48, 49 and 75 read
@@ -476,7 +476,7 @@ class SwitchingFactory(
       58 -> FindParticipantsViewModel(
           participantsRepository = singletonComponent.participantRepository.get() as ParticipantRepository
       )
-      59 -> RaceRankingViewModel(
+      59 -> RankingViewModel(
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository
       )
