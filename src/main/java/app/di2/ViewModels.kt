@@ -7,7 +7,9 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import profilesetup.NotificationsViewModel
+import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
@@ -17,11 +19,15 @@ import profilesetup.ShareProfileViewModel
  * app's one singleton graph (app.singletonComponent).
  */
 fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
-    initializer { ProfileSetupViewModel(singletonComponent.profileRepository.get(), singletonComponent.anonymousSettingsRepository.get()) }
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
+    initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
+    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer {
+        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
 }
 
 /** The view models' initializers, for the app's ViewModelFactory. */
