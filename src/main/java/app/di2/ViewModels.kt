@@ -1,8 +1,10 @@
 package app.di2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
@@ -12,8 +14,11 @@ import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 
-/** Builds every view model the screens ask for. */
-fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
+/**
+ * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
+ * app's one singleton graph (app.singletonComponent).
+ */
+fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
     initializer { NotificationsViewModel() }
@@ -24,3 +29,16 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
         ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
     }
 }
+
+/** The view models' initializers, for the app's ViewModelFactory. */
+class ViewModelInitializers(val singletonComponent: SingletonComponent) {
+    val initializers = ArrayList<ViewModelInitializer<*>>()
+
+    inline fun <reified VM : ViewModel> initializer(noinline create: CreationExtras.() -> VM) {
+        initializers += ViewModelInitializer(VM::class, create)
+    }
+
+}
+
+private fun viewModelFactory(singletonComponent: SingletonComponent, block: ViewModelInitializers.() -> Unit) =
+    ViewModelFactory(ViewModelInitializers(singletonComponent).apply(block).initializers.toTypedArray())
