@@ -1,11 +1,12 @@
 package app.ui.event;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for h_2.a; a, b and d carry its state between resumptions.
  */
-public final class d_2 extends Continuation {
+public final class d_2 extends ContinuationImpl {
    public int a;
    public Object b;
    public int d;

@@ -1,14 +1,15 @@
 package app.ui.event;
 
-import channels.ChannelCursor;
+import kotlinx.coroutines.channels.ChannelIterator;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for h_2.b; the ChannelCursor in a is kept across suspensions.
  */
-public final class e_2 extends Continuation {
-   public ChannelCursor a;
+public final class e_2 extends ContinuationImpl {
+   public ChannelIterator a;
    public Object b;
    public int d;
    public final h_2 c;

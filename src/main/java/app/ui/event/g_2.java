@@ -2,14 +2,15 @@ package app.ui.event;
 
 import java.io.IOException;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for d.d; it keeps the IOException and the b_2 across suspensions.
  */
-public final class g_2 extends Continuation {
+public final class g_2 extends ContinuationImpl {
    public IOException a;
-   public b_2 b;
+   public io.ktor.websocket.CloseReason b;
    public Object c;
    public int e;
    public final h_2 d;
