@@ -4,7 +4,7 @@ package app.ui.event;
  * Reruns label with the captured modifier, text, alignment, enabled state and colour.
  */
 public final class LabelLambda implements functions.CheckedChangeCallback {
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $text;
     public final float $textAlignment;
     public final boolean $enabled;
@@ -12,7 +12,7 @@ public final class LabelLambda implements functions.CheckedChangeCallback {
     public final int $changed;
     public final int $default;
 
-    public LabelLambda(ui.UiModifier modifier, String text, float textAlignment, boolean enabled, long foreground, int changed, int defaultFlags) {
+    public LabelLambda(androidx.compose.ui.Modifier modifier, String text, float textAlignment, boolean enabled, long foreground, int changed, int defaultFlags) {
         this.$modifier = modifier;
         this.$text = text;
         this.$textAlignment = textAlignment;
@@ -24,7 +24,7 @@ public final class LabelLambda implements functions.CheckedChangeCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // Only bit 0 is added to $changed, and the incoming mask in changed is ignored.
         EventComposables.label(this.$modifier, this.$text, this.$textAlignment, this.$enabled, this.$foreground, composer, runtime.ChangedFlags.update(this.$changed | 1), this.$default);

@@ -5,7 +5,7 @@ package app.ui.event;
  * forced on.
  */
 public final class ListLambda implements functions.CheckedChangeCallback {
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
     public final long $selectedValue;
     public final functions.ValueCallback $onValue;
@@ -13,7 +13,7 @@ public final class ListLambda implements functions.CheckedChangeCallback {
     public final functions.ValueCallback $onValueChange;
     public final int $changed;
 
-    public ListLambda(ui.UiModifier modifier, String title, long selectedValue, functions.ValueCallback onValue, functions.Action onAction, functions.ValueCallback onValueChange, int changed) {
+    public ListLambda(androidx.compose.ui.Modifier modifier, String title, long selectedValue, functions.ValueCallback onValue, functions.Action onAction, functions.ValueCallback onValueChange, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$selectedValue = selectedValue;
@@ -25,7 +25,7 @@ public final class ListLambda implements functions.CheckedChangeCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // $onValue and $onValueChange share a type, so swapping them compiles and silently changes
         // which callback searchBar gets.

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.SearchWidgetState;
  * supplied.
  */
 public final class SearchWidgetLambda implements functions.CheckedChangeCallback {
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $query;
     public final long $value;
     public final long $defaultValue;
@@ -19,7 +19,7 @@ public final class SearchWidgetLambda implements functions.CheckedChangeCallback
     public final functions.Action $onDismiss;
     public final int $changed;
 
-    public SearchWidgetLambda(ui.UiModifier modifier, String query, long value, long defaultValue, SearchWidgetState searchWidgetState, String hint, functions.ValueCallback onQueryChange, functions.Action onSearch, functions.ValueCallback onClear,
+    public SearchWidgetLambda(androidx.compose.ui.Modifier modifier, String query, long value, long defaultValue, SearchWidgetState searchWidgetState, String hint, functions.ValueCallback onQueryChange, functions.Action onSearch, functions.ValueCallback onClear,
             functions.Action onDismiss, int changed) {
         this.$modifier = modifier;
         this.$query = query;
@@ -36,7 +36,7 @@ public final class SearchWidgetLambda implements functions.CheckedChangeCallback
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // $value and $defaultValue are both long and go in that order, so swapping them still
         // compiles. Bit 0 of $changed is forced on.

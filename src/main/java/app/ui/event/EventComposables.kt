@@ -1,0 +1,102 @@
+@file:JvmName("EventComposables")
+
+package app.ui.event
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import nu.veldezo.event_core.data.model.SearchWidgetState
+
+// The event screens' composables (colours are packed colour values).
+
+private fun color(value: Long) = Color(value.toULong())
+
+/** [text] placed across the width by [textAlignment] (-1 start, 1 end), dimmed when disabled. */
+@Composable
+fun label(modifier: Modifier = Modifier, text: String, textAlignment: Float, enabled: Boolean, foreground: Long) {
+    Box(modifier.fillMaxWidth(), contentAlignment = BiasAlignment(textAlignment, 0f)) {
+        Text(text, Modifier.alpha(if (enabled) 1f else 0.4f), color(foreground))
+    }
+}
+
+/** A titled search field: typing reports the text, the search key reports the query, the button acts. */
+@Composable
+fun searchBar(
+    modifier: Modifier,
+    title: String,
+    selectedValue: Long,
+    onValue: (Any?) -> Any?,
+    onAction: () -> Any?,
+    onValueChange: (Any?) -> Any?,
+) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        TextField(
+            title,
+            { onValueChange(it) },
+            Modifier.weight(1f),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { onValue(title) }),
+        )
+        TextButton({ onAction() }) { Text("Search", color = color(selectedValue)) }
+    }
+}
+
+/** [extra] on a surface of [shape], in [foreground] with [trailingContent] as its content colour. */
+@Composable
+fun surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    foreground: Long,
+    trailingContent: Long,
+    tint: Float = 0f,
+    extra: ComposableLambda,
+) {
+    Surface(modifier, shape, color(foreground), color(trailingContent), elevation = tint.dp) { extra(androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** The open search widget: a field for [query] with [hint]; search, clear and close report back. */
+@Composable
+fun searchWidget(
+    modifier: Modifier,
+    query: String,
+    value: Long,
+    defaultValue: Long,
+    state: SearchWidgetState,
+    hint: String,
+    onQueryChange: (Any?) -> Any?,
+    onSearch: () -> Any?,
+    onClear: (Any?) -> Any?,
+    onDismiss: () -> Any?,
+) {
+    if (state == SearchWidgetState.CLOSED) return
+    Surface(modifier.fillMaxWidth(), color = color(defaultValue), contentColor = color(value)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextField(
+                query,
+                { onQueryChange(it) },
+                Modifier.weight(1f),
+                placeholder = { Text(hint) },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+            )
+            TextButton({ if (query.isNotEmpty()) onClear("") else onDismiss() }) { Text(if (query.isNotEmpty()) "Clear" else "Close") }
+        }
+    }
+}
