@@ -51,7 +51,10 @@ class ProfileSetupActivityTest {
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() {
+        backend.close()
+        System.clearProperty(BackendStandIn.URL_PROPERTY)
+    }
 
     /** The profile as the backend stores it. */
     private fun storedProfile(): Map<*, *> =
