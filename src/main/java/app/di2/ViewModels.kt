@@ -8,6 +8,11 @@ import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
+import app.following.FollowingViewModel
+import app.participant.story.StoryViewModel
+import app.profile.edit.ProfileEditViewModel
+import androidx.lifecycle.createSavedStateHandle
+import shortcuts.ScopedProvider
 import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
@@ -27,6 +32,13 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
     initializer {
         ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
+    initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
+    initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        app.singletonComponent.run {
+            StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
+        }
     }
 }
 
