@@ -5,6 +5,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
@@ -16,6 +17,7 @@ import profilesetup.ShareProfileViewModel
 fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }

@@ -1,0 +1,4 @@
+package analytics
+
+/** An analytics event (one class under two names). */
+typealias TrackedEvent = app.tracking.AnalyticsEvent

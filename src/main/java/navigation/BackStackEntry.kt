@@ -1,0 +1,4 @@
+package navigation
+
+/** An entry of the navigation back stack. */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,4 @@
+package semantics
+
+/** Where a node's semantics properties are set. */
+typealias PropertyReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
