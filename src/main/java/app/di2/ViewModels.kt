@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import app.following.FollowingViewModel
 import app.participant.story.StoryViewModel
@@ -26,6 +27,7 @@ import profilesetup.ShareProfileViewModel
 fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
