@@ -3,10 +3,9 @@ package app.api
 import nu.veldezo.event_core.data.model.LivePassing
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The server's Passing API. */
 interface PassingApi {
-    /** The live passings of participant [participantId]. */
     @GET("participants/{id}/passings")
-    suspend fun getLivePassings(@Path("id") participantId: Long): List<LivePassing>
+    suspend fun getPassings(@Path("id") participantId: Long, @Query("t") serverTime: Long): List<LivePassing>
 }

@@ -1,10 +1,14 @@
 package app.di2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
+import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import app.following.FollowingViewModel
 import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
@@ -12,15 +16,26 @@ import app.profile.edit.ProfileEditViewModel
 import androidx.lifecycle.createSavedStateHandle
 import shortcuts.ScopedProvider
 import profilesetup.NotificationsViewModel
+import profilesetup.PrivacyViewModel
+import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 
-/** Builds every view model the screens ask for. */
-fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
+/**
+ * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
+ * app's one singleton graph (app.singletonComponent).
+ */
+fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
+    initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
+    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer {
+        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
     initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
     initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
     initializer {
@@ -35,3 +50,16 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
         }
     }
 }
+
+/** The view models' initializers, for the app's ViewModelFactory. */
+class ViewModelInitializers(val singletonComponent: SingletonComponent) {
+    val initializers = ArrayList<ViewModelInitializer<*>>()
+
+    inline fun <reified VM : ViewModel> initializer(noinline create: CreationExtras.() -> VM) {
+        initializers += ViewModelInitializer(VM::class, create)
+    }
+
+}
+
+private fun viewModelFactory(singletonComponent: SingletonComponent, block: ViewModelInitializers.() -> Unit) =
+    ViewModelFactory(ViewModelInitializers(singletonComponent).apply(block).initializers.toTypedArray())

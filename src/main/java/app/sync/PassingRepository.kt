@@ -2,6 +2,7 @@ package app.sync
 
 import androidx.room.util.performSuspending
 import app.api.GpsApi
+import time.ServerTime
 import app.api.PassingApi
 import app.data.local.LivePassingDao
 import app.data.local.ParticipantDao
@@ -17,7 +18,7 @@ class PassingRepository(
 ) {
     /** Loads the live passings of participant [participantId] from the backend into the live_passing table. */
     suspend fun refresh(participantId: Long) {
-        val passings = api.getLivePassings(participantId)
+        val passings = api.getPassings(participantId, ServerTime.millis())
         performSuspending(livePassingDao.database, false, true) { livePassingDao.console.insert(it, passings) }
     }
 }
