@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import app.AppVms
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,5 +39,16 @@ class ProfileEditViewModelTest {
         assertTrue(app.settle { vm.profileUpdated.value == true })
         assertEquals("Baker-Smith", runBlocking { profiles.fetchStoredProfile() }?.lastName)
         assertTrue("PATCH profile" in app.backend.requests)
+    }
+
+    @Test
+    fun aDateOfBirthIsSentAsAnIsoDate() {
+        val vm = app.vm(ProfileEditViewModel::class.java)
+        app.settle { vm.firstName.value != null }
+        vm.profileUpdated.observeForever { }
+        vm.date.value = LocalDate.of(1990, 3, 7)
+        vm.updateProfile(1)
+        assertTrue(app.settle { vm.profileUpdated.value == true })
+        assertEquals("1990-03-07", runBlocking { profiles.fetchStoredProfile() }?.dateOfBirth)
     }
 }
