@@ -17,6 +17,7 @@ import kotlin.concurrent.thread
  * 127.0.0.1 it answers PostgREST reads of the gps_pings table (`id=in.(..)` filters) and serves the
  * Realtime websocket (Phoenix protocol): channels join with their postgres_changes filters, and
  * each ping stored with [upsertPing] is pushed to the channels whose filter takes its id.
+ * [start] serves it and points the app's Supabase host ("data") at it.
  */
 class SupabaseStandIn : AutoCloseable {
     private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
@@ -54,6 +55,11 @@ class SupabaseStandIn : AutoCloseable {
     }
 
     override fun close() = server.close()
+
+    companion object {
+        fun start(): SupabaseStandIn =
+            SupabaseStandIn().also { System.setProperty(app.api.BaseUrl.PROPERTY + ".data", "http://" + it.host) }
+    }
 
     private fun serve(socket: Socket) {
         val input = socket.getInputStream()

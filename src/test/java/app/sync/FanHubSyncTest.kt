@@ -1,11 +1,7 @@
 package app.sync
 
 import androidx.room.util.performSuspending
-import app.serializer.JsonSerializer
 import backend.SupabaseStandIn
-import io.github.jan.supabase.createSupabaseClient
-import io.github.jan.supabase.postgrest.Postgrest
-import io.github.jan.supabase.realtime.Realtime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,17 +48,11 @@ class FanHubSyncTest {
 
     @Test fun livePingsOfFollowedParticipantsAreStored() = runBlocking {
         SyncGraph().use { graph ->
-            SupabaseStandIn().use { supabase ->
+            SupabaseStandIn.start().use { supabase ->
                 fun ping(id: Long, lat: Double) = supabase.upsertPing(mapOf("id" to id, "latitude" to lat, "longitude" to -0.1, "timestamp" to 1))
                 ping(1001, 51.50)
                 ping(1002, 51.51)
-                val client = createSupabaseClient(supabase.host, "anon-key") {
-                    useHTTPS = false
-                    defaultSerializer = JsonSerializer(graph.moshi, 3)
-                    install(Postgrest)
-                    install(Realtime)
-                }
-                val repository = GpsPingRepository(graph.moshi, client, graph.db.participantStatsDao(), graph.db.participantDao())
+                val repository = graph.component.gpsPingRepository.get()
                 val stored = repository.getPingsByIds(listOf(1001, 1002, 1003))
                 val listening = launch(Dispatchers.IO) { repository.listenForPings(listOf(1001, 1003)) }
 
