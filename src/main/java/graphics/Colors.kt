@@ -9,4 +9,7 @@ object Colors {
 
     @JvmField
     val inactiveColor: Long = Color(0xFF757575).value.toLong()
+
+    @JvmField
+    val ICON_TINT: Long = Color(0xFF212121).value.toLong()
 }

@@ -1,22 +1,22 @@
 package app.ui.event;
 
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Reruns contentColumn with every captured argument in its original order.
  */
 public final class ColumnLambda implements functions.CheckedChangeCallback {
     public final functions.Action $content;
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
-    public final ContentPadding $contentPadding;
+    public final PaddingValues $contentPadding;
     public final long $tint;
-    public final app.scroll.ScrollPosition $scrollPosition;
+    public final androidx.compose.foundation.ScrollState $scrollPosition;
     public final functions.ContentCallback $footer;
     public final int $changed;
     public final int $default;
 
-    public ColumnLambda(functions.Action content, ui.UiModifier modifier, boolean enabled, ContentPadding contentPadding, long tint, app.scroll.ScrollPosition scrollPosition, functions.ContentCallback footer, int changed, int defaultFlags) {
+    public ColumnLambda(functions.Action content, androidx.compose.ui.Modifier modifier, boolean enabled, PaddingValues contentPadding, long tint, androidx.compose.foundation.ScrollState scrollPosition, functions.ContentCallback footer, int changed, int defaultFlags) {
         this.$content = content;
         this.$modifier = modifier;
         this.$enabled = enabled;
@@ -30,7 +30,7 @@ public final class ColumnLambda implements functions.CheckedChangeCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) changed).intValue();
         // OR-ing with 1 sets bit 0, the bit the skip checks in this package read as the force
         // flag. The caller's own mask in changed is not used.

@@ -2,7 +2,16 @@
 
 package app.ui.event
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
@@ -12,6 +21,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
@@ -98,5 +109,26 @@ fun searchWidget(
             )
             TextButton({ if (query.isNotEmpty()) onClear("") else onDismiss() }) { Text(if (query.isNotEmpty()) "Clear" else "Close") }
         }
+    }
+}
+
+/**
+ * A scrolling column, [tint] behind it and [contentPadding] inside; tapping it runs [content] when
+ * [enabled]; [footer] fills it.
+ */
+@Composable
+fun contentColumn(
+    content: () -> Any?,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    tint: Long,
+    scrollPosition: ScrollState = rememberScrollState(),
+    footer: (ColumnScope, Composer, Int) -> Any?,
+) {
+    Column(
+        modifier.background(color(tint)).clickable(enabled) { content() }.verticalScroll(scrollPosition).padding(contentPadding),
+    ) {
+        footer(this, currentComposer, 0)
     }
 }

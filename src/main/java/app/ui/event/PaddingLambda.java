@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import androidx.compose.material.n2_2;
+import icons.MaterialIcons;
 
 import layout.PaddingModifiers;
 
@@ -16,16 +16,16 @@ public final class PaddingLambda implements functions.CheckedChangeCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) changed).intValue();
         boolean hasChanges = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        runtime.ComposeContextImpl composerImpl = (runtime.ComposeContextImpl) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // This is skipped when the low two bits are 0b10 and bit 0 is clear. The mask rule is the
         // same as in ButtonLambda.
-        if (composerImpl.shouldExecute(forceFlag, hasChanges)) {
-            ui.UiModifier modifier = PaddingModifiers.padding(ui.ModifierCompanion.INSTANCE, this.$padding);
-            n2_2.b(icons.IconPainters.painter(), null, modifier, graphics.Colors.ICON_TINT, composerImpl, 3120, 0);
+        if (hasChanges || !composerImpl.getSkipping()) {
+            androidx.compose.ui.Modifier modifier = PaddingModifiers.padding(androidx.compose.ui.Modifier.Companion, this.$padding);
+            MaterialIcons.icon(icons.IconPainters.painter(), null, modifier, graphics.Colors.ICON_TINT, composerImpl, 3120, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
