@@ -45,4 +45,10 @@ class WeatherAndElevationComposeTest {
         )
         assertEquals(listOf("Elevation", "0 km", "5 km"), compose(section))
     }
+
+    @Test
+    fun restartLambdasRerunTheirComposables() {
+        val label = app.ui.event.LabelLambda(androidx.compose.ui.Modifier, "Start", 0f, true, graphics.Colors.activeColor, 0, 0)
+        assertEquals(listOf("Start"), compose(label))
+    }
 }
