@@ -12,6 +12,7 @@ import com.mylaps.eventapp.londonlandmarkshalf.R
 import main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A screen opened from the app's launcher activity, as a user's navigation would open it. */
 class Screen(val activity: MainActivity, val nav: NavController, private val host: NavHostFragment) {
@@ -21,7 +22,7 @@ class Screen(val activity: MainActivity, val nav: NavController, private val hos
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -1,0 +1,38 @@
+package screens
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.event.CurrentEvent
+import backend.BackendStandIn
+import com.mylaps.eventapp.londonlandmarkshalf.R
+import nu.veldezo.event_core.data.model.Event
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartNumberSheetTest {
+    @Test
+    fun shakesAnInvalidNumberAndSavesAValidOne() = BackendStandIn.start().use {
+        CurrentEvent.liveData.value = Event(1, startNumberHint = "Your bib, e.g. 101")
+        val screen = openScreen(R.id.profileStartNumberBottomSheetFragment)
+        val view = screen.fragment.requireView()
+        val field = view.findViewById<EditText>(R.id.inputEditText)!!
+        assertEquals("Your bib, e.g. 101", field.hint.toString())
+
+        field.setText("12 3!")
+        screen.waitUntil { true }
+        assertFalse(view.findViewById<View>(R.id.saveButton)!!.isEnabled)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertNotNull(view.findViewById<View>(R.id.inputContainer)!!.animation)
+
+        field.setText("123")
+        screen.waitUntil { view.findViewById<View>(R.id.saveButton)!!.isEnabled }
+        view.findViewById<View>(R.id.saveButton)!!.performClick()
+        screen.waitUntil { screen.nav.currentDestination?.id != R.id.profileStartNumberBottomSheetFragment }
+    }
+}
