@@ -23,6 +23,9 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
     private val store = Store(normalise(json.fromJson(dataFile.readText())) as MutableMap<String, Any?>)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** "METHOD path" of every request answered, in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
     val port: Int get() = server.address.port
     val url: String get() = "http://127.0.0.1:$port/"
 
@@ -58,6 +61,7 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
             val host = uri.path.trim('/').substringBefore('/')
             val base = host + "/" + BASE_PATHS[host].orEmpty()
             val path = (uri.path.trimStart('/') + "/").removePrefix(base).trimEnd('/')
+            requests += "${exchange.requestMethod} $path"
             200 to synchronized(store) { store.handle(Call(exchange.requestMethod, path, query, parsed, url + base)) }
         } catch (e: HttpError) {
             e.code to mapOf("error" to e.message)
@@ -268,6 +272,12 @@ private class Store(val data: MutableMap<String, Any?>) {
         route("POST", "participants/{}/refresh") { c -> participant(c.id()) }
         route("GET", "participants/{}/items") { c -> byId("participants", c.id())["items"] ?: emptyList<Any>() }
         route("GET", "participants/{}/entries") { c -> byId("participants", c.id())["entries"] ?: emptyList<Any>() }
+        route("GET", "participants/{}/splits") { c -> byId("participants", c.id())["splits"] ?: emptyList<Any>() }
+        route("GET", "participants/{}/passings") { c -> byId("participants", c.id())["livePassings"] ?: emptyList<Any>() }
+        route("POST", "participants/{}/splits-passing") { c ->
+            (byId("participants", c.id()).getOrPut("splitPassings") { ArrayList<Any?>() } as MutableList<Any?>) += c.query["t"]?.toLong(); Unit
+        }
+        route("POST", "participants/{}/stats") { c -> rows("stats_posts") += mutableMapOf("participantId" to c.id(), "t" to c.query["t"]?.toLong()); Unit }
         route("GET", "following") { followingResponse(null) }
         route("GET", "following/participants") { followingResponse(null)["participants"] }
         route("GET", "events/{}/following") { c -> followingResponse(c.id()) }

@@ -1,26 +1,67 @@
 package app.di2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.createSavedStateHandle
-import app.ranking.viewmodel.RankingViewModel2
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import main.App
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
+import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
+import app.following.FollowingViewModel
+import app.participant.story.StoryViewModel
+import app.profile.edit.ProfileEditViewModel
+import androidx.lifecycle.createSavedStateHandle
+import shortcuts.ScopedProvider
 import profilesetup.NotificationsViewModel
+import profilesetup.PrivacyViewModel
+import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
+import app.ranking.viewmodel.RankingViewModel2
 import ranking.IdProvider
 import ranking.viewmodel.SearchRankingViewModel
 
-/** Builds every view model the screens ask for. */
-fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
+/**
+ * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
+ * app's one singleton graph (app.singletonComponent).
+ */
+fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
-    app.singletonComponent.let { graph ->
-        initializer { RankingViewModel2(createSavedStateHandle(), graph.raceRepository.get(), graph.rankingRepository.get(), IdProvider(graph.scopeHolder.get(), 0)) }
-        initializer { SearchRankingViewModel(createSavedStateHandle(), graph.participantRepository.get(), graph.rankingRepository.get()) }
+    initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
+    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer {
+        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
+    initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
+    initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        app.singletonComponent.run { RankingViewModel2(createSavedStateHandle(), raceRepository.get(), rankingRepository.get(), IdProvider(scopeHolder.get(), 0)) }
+    }
+    initializer {
+        app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
+    }
+    initializer {
+        app.singletonComponent.run {
+            StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
+        }
     }
 }
+
+/** The view models' initializers, for the app's ViewModelFactory. */
+class ViewModelInitializers(val singletonComponent: SingletonComponent) {
+    val initializers = ArrayList<ViewModelInitializer<*>>()
+
+    inline fun <reified VM : ViewModel> initializer(noinline create: CreationExtras.() -> VM) {
+        initializers += ViewModelInitializer(VM::class, create)
+    }
+
+}
+
+private fun viewModelFactory(singletonComponent: SingletonComponent, block: ViewModelInitializers.() -> Unit) =
+    ViewModelFactory(ViewModelInitializers(singletonComponent).apply(block).initializers.toTypedArray())
