@@ -28,6 +28,9 @@ import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
+import app.ranking.viewmodel.RankingViewModel2
+import ranking.IdProvider
+import ranking.viewmodel.SearchRankingViewModel
 
 /**
  * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
@@ -46,6 +49,12 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     }
     initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
     initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        app.singletonComponent.run { RankingViewModel2(createSavedStateHandle(), raceRepository.get(), rankingRepository.get(), IdProvider(scopeHolder.get(), 0)) }
+    }
+    initializer {
+        app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
+    }
     initializer {
         app.singletonComponent.run {
             StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
