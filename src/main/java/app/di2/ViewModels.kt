@@ -15,6 +15,7 @@ import main.App
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import app.following.FollowingViewModel
+import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
 import app.profile.edit.ProfileEditViewModel
 import androidx.lifecycle.createSavedStateHandle
@@ -54,6 +55,12 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     }
     initializer {
         app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
+    }
+    initializer {
+        val handle = createSavedStateHandle()
+        app.singletonComponent.run {
+            MibenixViewModel(handle, app, mibenixMessageRepository.get(), profileRepository.get(), timedPassingSource.get(), participantRepository.get(), gpsPingRepository.get(), raceRepository.get(), p8.d_2(handle))
+        }
     }
     initializer {
         app.singletonComponent.run {
