@@ -32,5 +32,5 @@ fun f_2(config: e_2): SupabaseClient {
     }
 }
 
-/** The key of the public (anonymous) role; the data server grants that role read access. */
+/** No key ships with the code; the client sends the public (anonymous) role's name as its key. */
 private const val ANON_KEY = "anon"
