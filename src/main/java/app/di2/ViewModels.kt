@@ -6,19 +6,32 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
+import app.api.NotificationsApi
+import app.settings.SettingsViewModel
+import app.sync.EventRepository
+import event.EventViewModel
+import features.SettingsFeaturesViewModel
 import main.App
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import app.following.FollowingViewModel
+import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
 import app.profile.edit.ProfileEditViewModel
 import androidx.lifecycle.createSavedStateHandle
 import shortcuts.ScopedProvider
+import main.MainViewModel
+import newsletter.NewsletterViewModel
+import notifications.NotificationsRepository
+import pincode.PinCodeViewModel
 import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
+import app.ranking.viewmodel.RankingViewModel2
+import ranking.IdProvider
+import ranking.viewmodel.SearchRankingViewModel
 
 /**
  * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
@@ -38,10 +51,30 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
     initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
     initializer {
+        app.singletonComponent.run { RankingViewModel2(createSavedStateHandle(), raceRepository.get(), rankingRepository.get(), IdProvider(scopeHolder.get(), 0)) }
+    }
+    initializer {
+        app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
+    }
+    initializer {
+        val handle = createSavedStateHandle()
+        app.singletonComponent.run {
+            MibenixViewModel(handle, app, mibenixMessageRepository.get(), profileRepository.get(), timedPassingSource.get(), participantRepository.get(), gpsPingRepository.get(), raceRepository.get(), p8.d_2(handle))
+        }
+    }
+    initializer {
         app.singletonComponent.run {
             StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
         }
     }
+    val graph by lazy { app.singletonComponent }
+    initializer { MainViewModel() }
+    initializer { EventViewModel(graph.eventRepository.get() as EventRepository, graph.participantRepository.get(), graph.raceRepository.get(), graph.scopedProvider()) }
+    initializer { SettingsViewModel(graph.participantRepository.get(), graph.profileRepository.get()) }
+    initializer { SettingsFeaturesViewModel() }
+    initializer { PinCodeViewModel(graph.participantRepository.get()) }
+    initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
+    initializer { notifications.NotificationsViewModel(NotificationsRepository(graph.retrofit.get().create(NotificationsApi::class.java)), graph.scopedProvider()) }
 }
 
 /** The view models' initializers, for the app's ViewModelFactory. */
