@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
@@ -28,6 +31,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -130,5 +136,22 @@ fun contentColumn(
         modifier.background(color(tint)).clickable(enabled) { content() }.verticalScroll(scrollPosition).padding(contentPadding),
     ) {
         footer(this, currentComposer, 0)
+    }
+}
+
+/** The screen header: a hero area [heroHeight] high showing the [titleRes] text over [imageRes]. */
+@Composable
+fun screenHeader(modifier: Modifier, titleRes: Int, heroHeight: Float, imageRes: Int) {
+    Box(modifier.fillMaxWidth().height(heroHeight.dp), contentAlignment = Alignment.BottomStart) {
+        if (imageRes != 0) androidx.compose.foundation.Image(painterResource(imageRes), null, Modifier.matchParentSize())
+        if (titleRes != 0) Text(stringResource(titleRes), Modifier.padding(16.dp))
+    }
+}
+
+/** The header's round avatar spot, [avatarSize] across; tapping it runs [title]. */
+@Composable
+fun avatarHeader(modifier: Modifier = Modifier, avatarSize: Float, title: () -> Any?) {
+    Box(modifier.fillMaxWidth().padding(16.dp)) {
+        Box(Modifier.size(avatarSize.dp).clip(CircleShape).background(Color.LightGray).clickable { title() })
     }
 }

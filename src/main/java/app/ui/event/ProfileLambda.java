@@ -27,15 +27,15 @@ public final class ProfileLambda implements functions.CheckedChangeCallback {
     public final Object invoke(Object obj, Object changed) {
         switch (this.$classId) {
             case 0:
-                ui.UiModifier modifier = (ui.UiModifier) this.$profile;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$profile;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // Bit 0 of $changed is forced on, and $default goes through unchanged.
                 EventComposables.avatarHeader(modifier, this.$avatarSize, this.$title, composer, runtime.ChangedFlags.update(this.$changed | 1), this.$default);
                 return kotlin.Unit.INSTANCE;
             default:
                 Profile userProfile = (Profile) this.$profile;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // Same flag handling as the header path, but avatarSize comes first here.
                 profile.ProfileComposables.avatar(this.$avatarSize, userProfile, this.$title, composer2, runtime.ChangedFlags.update(this.$changed | 1), this.$default);
@@ -43,7 +43,7 @@ public final class ProfileLambda implements functions.CheckedChangeCallback {
         }
     }
 
-    public ProfileLambda(ui.UiModifier modifier, float avatarSize, functions.Action title, int changed, int defaultFlags) {
+    public ProfileLambda(androidx.compose.ui.Modifier modifier, float avatarSize, functions.Action title, int changed, int defaultFlags) {
         this.$classId = 0;
         this.$profile = modifier;
         this.$avatarSize = avatarSize;

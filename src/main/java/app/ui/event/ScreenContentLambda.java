@@ -6,12 +6,12 @@ package app.ui.event;
  */
 public final class ScreenContentLambda implements functions.CheckedChangeCallback {
     public final int $classId;
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $heroHeight;
     public final int $changed1;
     public final int $changed;
 
-    public ScreenContentLambda(ui.UiModifier modifier, float heroHeight, int changed1, int changed) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, float heroHeight, int changed1, int changed) {
         this.$classId = 1;
         this.$modifier = modifier;
         this.$heroHeight = heroHeight;
@@ -23,14 +23,14 @@ public final class ScreenContentLambda implements functions.CheckedChangeCallbac
     public final Object invoke(Object obj, Object changed) {
         switch (this.$classId) {
             case 0:
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // The header path always passes update(1), so only bit 0 is set whatever $changed1
                 // or $changed hold.
                 EventComposables.screenHeader(this.$modifier, this.$changed1, this.$heroHeight, this.$changed, composer, runtime.ChangedFlags.update(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // Here $changed1 is the change mask with bit 0 forced on, and $changed goes after
                 // the composer unchanged.
@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements functions.CheckedChangeCallbac
         }
     }
 
-    public ScreenContentLambda(ui.UiModifier modifier, int changed1, float heroHeight, int changed, int flags) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier modifier, int changed1, float heroHeight, int changed, int flags) {
         this.$classId = 0;
         this.$modifier = modifier;
         this.$changed1 = changed1;
