@@ -1,8 +1,10 @@
 package app.di2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
 import app.api.NotificationsApi
 import app.settings.SettingsViewModel
@@ -15,23 +17,58 @@ import newsletter.NewsletterViewModel
 import notifications.NotificationsRepository
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import pincode.PinCodeViewModel
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
+import app.following.FollowingViewModel
+import app.participant.story.StoryViewModel
+import app.profile.edit.ProfileEditViewModel
+import androidx.lifecycle.createSavedStateHandle
+import shortcuts.ScopedProvider
 import profilesetup.NotificationsViewModel
+import profilesetup.PrivacyViewModel
+import profilesetup.ProfileSetupViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 
-/** Builds every view model the screens ask for. */
-fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory {
+/**
+ * Builds every view model the screens ask for, through the app's ViewModelFactory, all from the
+ * app's one singleton graph (app.singletonComponent).
+ */
+fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
-    val graph by lazy { app.singletonComponent }
+    initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
+    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer {
+        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
+    }
+    initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
+    initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
+    initializer {
+        app.singletonComponent.run {
+            StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
+        }
+    }
     initializer { MainViewModel() }
-    initializer { EventViewModel(graph.eventRepository.get() as EventRepository, graph.participantRepository.get(), graph.raceRepository.get(), graph.scopedProvider()) }
-    initializer { SettingsViewModel(graph.participantRepository.get(), graph.profileRepository.get()) }
+    initializer { EventViewModel(app.singletonComponent.eventRepository.get() as EventRepository, app.singletonComponent.participantRepository.get(), app.singletonComponent.raceRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { SettingsViewModel(app.singletonComponent.participantRepository.get(), app.singletonComponent.profileRepository.get()) }
     initializer { SettingsFeaturesViewModel() }
-    initializer { PinCodeViewModel(graph.participantRepository.get()) }
-    initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
-    initializer { notifications.NotificationsViewModel(NotificationsRepository(graph.retrofit.get().create(NotificationsApi::class.java)), graph.scopedProvider()) }
-    initializer { StartNumberViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
+    initializer { PinCodeViewModel(app.singletonComponent.participantRepository.get()) }
+    initializer { NewsletterViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { notifications.NotificationsViewModel(NotificationsRepository(app.singletonComponent.retrofit.get().create(NotificationsApi::class.java)), app.singletonComponent.scopedProvider()) }
 }
+
+/** The view models' initializers, for the app's ViewModelFactory. */
+class ViewModelInitializers(val singletonComponent: SingletonComponent) {
+    val initializers = ArrayList<ViewModelInitializer<*>>()
+
+    inline fun <reified VM : ViewModel> initializer(noinline create: CreationExtras.() -> VM) {
+        initializers += ViewModelInitializer(VM::class, create)
+    }
+
+}
+
+private fun viewModelFactory(singletonComponent: SingletonComponent, block: ViewModelInitializers.() -> Unit) =
+    ViewModelFactory(ViewModelInitializers(singletonComponent).apply(block).initializers.toTypedArray())
