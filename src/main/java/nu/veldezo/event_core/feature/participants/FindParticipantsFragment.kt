@@ -42,6 +42,8 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
 
         viewModel.race.observe(viewLifecycleOwner, FunctionObserver(FindParticipantsCallback(this, 2), 2))
         viewModel.participantsView.observe(viewLifecycleOwner, FunctionObserver(FindParticipantsCallback(this, 3), 3))
+        // A reload ends when the races or the participants arrive.
+        viewModel.race.observe(viewLifecycleOwner) { onRefreshing(false) }
         viewModel.participantsView.observe(viewLifecycleOwner) { onRefreshing(false) }
         // The end of the list loads the next page of the selected race.
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {

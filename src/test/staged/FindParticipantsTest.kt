@@ -1,0 +1,99 @@
+package findrank
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendStandIn
+import com.mylaps.eventapp.londonlandmarkshalf.R
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import main.App
+import main.MainActivity
+import org.robolectric.Shadows.shadowOf
+import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import participants.find.FindParticipantsViewModel
+import theme.EventColors
+
+@RunWith(RobolectricTestRunner::class)
+class FindParticipantsTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var activity: MainActivity
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        backend = startBackend()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
+        host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
+        host.navController.navigate(R.id.findParticipantsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private val screen get() = host.childFragmentManager.primaryNavigationFragment as FindParticipantsFragment
+    private fun chips() = (0 until screen.binding.raceRecycler.childCount).map { screen.binding.raceRecycler.getChildAt(it).findViewById<TextView>(R.id.name)!! }
+
+    @Test
+    fun chipsAndTheParticipantsOfTheSelectedRace() {
+        waitFor("chips") { chips().size == 3 }
+        assertEquals(listOf("All participants", "Half Marathon", "Family Run"), chips().map { it.text.toString() })
+        assertEquals(EventColors.accent(), chips()[0].currentTextColor)
+        waitFor("participants") { screen.participantAdapter.itemCount == 20 }
+        chips()[2].performClick()
+        waitFor("family run selected") { screen.viewModel.selectedRaceId.value == 11L && chips()[2].currentTextColor == EventColors.accent() }
+        waitFor("no participants in the family run") { screen.participantAdapter.itemCount == 0 }
+    }
+
+    @Test
+    fun refreshNextPageScrollToTopAndBack() {
+        waitFor("participants") { screen.participantAdapter.itemCount == 20 }
+        screen.binding.recycler.scrollBy(0, 100_000)
+        waitFor("next page") { screen.participantAdapter.itemCount == 25 }
+        screen.binding.scrollToTopButton.performClick()
+        waitFor("top") { !screen.binding.recycler.canScrollVertically(-1) }
+        pullToRefresh(screen.binding.swipeRefresh)
+        waitFor("refreshed") { !screen.binding.swipeRefresh.isRefreshing }
+        screen.binding.search.performClick()
+        assertEquals(R.id.searchParticipantsFragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        screen.binding.back.performClick()
+        assertEquals(R.id.rankingListFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun searchRulesPageByPage() {
+        val search = ViewModelProvider(screen)[FindParticipantsViewModel::class.java]
+        waitFor("every participant") { search.participantsView.value?.size == 20 }
+        search.queryState.value = "No2"
+        waitFor("matches") { search.participantsView.value?.size == 7 }
+        search.queryState.value = "No"
+        Thread.sleep(200)
+        assertEquals(7, search.participantsView.value?.size)
+        search.queryState.value = ""
+        waitFor("cleared to every participant") { search.participantsView.value?.size == 20 }
+        search.search("", false)
+        waitFor("second page") { search.participantsView.value?.size == 25 }
+    }
+
+    @Test
+    fun aRowShowsTheParticipantAndAClickOpensIt() {
+        waitFor("participants") { screen.participantAdapter.itemCount == 20 }
+        val row = screen.binding.recycler.getChildAt(0)
+        assertEquals("101  Runner No1", row.findViewById<TextView>(R.id.name)!!.text)
+        row.performClick()
+        assertEquals(R.id.participantFragment, host.navController.currentDestination?.id)
+        assertEquals(1001L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+}
