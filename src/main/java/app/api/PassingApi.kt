@@ -8,4 +8,8 @@ import retrofit2.http.Query
 interface PassingApi {
     @GET("participants/{id}/passings")
     suspend fun getPassings(@Path("id") participantId: Long, @Query("t") serverTime: Long): List<LivePassing>
+
+    /** The live passings of participant [participantId]. */
+    @GET("participants/{id}/passings")
+    suspend fun getLivePassings(@Path("id") participantId: Long): List<LivePassing>
 }

@@ -6,14 +6,24 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
 import createprofile.OnboardingCreateProfileViewModel
+import app.api.NotificationsApi
+import app.settings.SettingsViewModel
+import app.sync.EventRepository
+import event.EventViewModel
+import features.SettingsFeaturesViewModel
 import main.App
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import app.following.FollowingViewModel
+import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
 import app.profile.edit.ProfileEditViewModel
 import androidx.lifecycle.createSavedStateHandle
 import shortcuts.ScopedProvider
+import main.MainViewModel
+import newsletter.NewsletterViewModel
+import notifications.NotificationsRepository
+import pincode.PinCodeViewModel
 import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
@@ -47,10 +57,24 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
         app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
     }
     initializer {
+        val handle = createSavedStateHandle()
+        app.singletonComponent.run {
+            MibenixViewModel(handle, app, mibenixMessageRepository.get(), profileRepository.get(), timedPassingSource.get(), participantRepository.get(), gpsPingRepository.get(), raceRepository.get(), p8.d_2(handle))
+        }
+    }
+    initializer {
         app.singletonComponent.run {
             StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
         }
     }
+    val graph by lazy { app.singletonComponent }
+    initializer { MainViewModel() }
+    initializer { EventViewModel(graph.eventRepository.get() as EventRepository, graph.participantRepository.get(), graph.raceRepository.get(), graph.scopedProvider()) }
+    initializer { SettingsViewModel(graph.participantRepository.get(), graph.profileRepository.get()) }
+    initializer { SettingsFeaturesViewModel() }
+    initializer { PinCodeViewModel(graph.participantRepository.get()) }
+    initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
+    initializer { notifications.NotificationsViewModel(NotificationsRepository(graph.retrofit.get().create(NotificationsApi::class.java)), graph.scopedProvider()) }
 }
 
 /** The view models' initializers, for the app's ViewModelFactory. */
