@@ -14,7 +14,7 @@ fun startBackend(): BackendStandIn {
     }
     val file = File.createTempFile("findrank", ".json").apply { deleteOnExit() }
     file.writeText(
-        """{"events": [{"id": 1, "name": "Landmarks Half", "start": "2026-04-05T09:00:00+01:00", "sports": ["RUNNING"]}],
+        """{"events": [{"id": 1, "name": "City Half", "start": "2026-04-05T09:00:00+01:00", "sports": ["RUNNING"]}],
         "races": [{"id": 10, "eventId": 1, "name": "Half Marathon", "start": "2026-04-05T09:30:00+01:00", "distance": 21097.5, "state": "DURING", "sport": "RUNNING", "startType": "GUNTIME", "statistics": {"participants": 25}, "route": null, "timelines": []},
                   {"id": 11, "eventId": 1, "name": "Family Run", "start": "2026-04-05T11:00:00+01:00", "distance": 5000.0, "state": "BEFORE", "sport": "RUNNING", "startType": "CHIPTIME", "statistics": {"participants": 0}, "route": null, "timelines": []}],
         "participants": [${runners.joinToString(",")}],

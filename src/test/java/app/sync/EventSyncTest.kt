@@ -24,7 +24,7 @@ class EventSyncTest {
 
             m_2(repository)()
             assertEquals("Canal Rowing Cup", repository.fetchEvent(2)?.name)
-            assertEquals("Landmarks Half Marathon", repository.observeEvent(1).first()?.name)
+            assertEquals("City Half Marathon", repository.observeEvent(1).first()?.name)
             assertEquals(false, AppPreferences.defaultPreferences.getBoolean("is_single_event", true))
 
             val found = repository.searchEvents(EventFilter(query = "run", sport = Sport.RUNNING, country = "GB", sortBy = "name"))

@@ -32,7 +32,7 @@ class WeatherSyncTest {
             val repository = WeatherRepository(api, graph.db.weatherDao())
 
             val current = WeatherLambda(0, repository, 51.5, -0.12)() as CurrentWeather
-            assertEquals("London", current.name)
+            assertEquals("Riverton", current.name)
             assertEquals(WeatherCondition.CLOUDY, current.conditionCode)
             val cached = current.copy(selectedEventId = 7L, lastUpdatedTimestamp = 1L)
             performSuspending(graph.db, false, true, DbStatementDispatcher(23, repository.weatherDao, cached))

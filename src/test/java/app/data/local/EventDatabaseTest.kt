@@ -101,7 +101,7 @@ class EventDatabaseTest {
         val hours = listOf(10L, 9L).map {
             WeatherHourly(start.plusHours(it), start, 12.0 + it, 0.6, 10.0, 0.0, 3, WeatherCondition.CLEAR, now, 5)
         }
-        val current = CurrentWeather(conditionCode = WeatherCondition.RAIN, daylight = true, humidity = 0.8, name = "London",
+        val current = CurrentWeather(conditionCode = WeatherCondition.RAIN, daylight = true, humidity = 0.8, name = "Riverton",
             precipitationIntensity = 1.0, pressure = 1012.0, pressureTrend = "steady", temperature = 14.0, temperatureApparent = 13.0,
             temperatureDewPoint = 9.0, uvIndex = 2, visibility = 10.0, windDirection = 270, windGust = 30.0, windSpeed = 20.0,
             lastUpdatedTimestamp = now, selectedEventId = 5)
