@@ -67,14 +67,13 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
             StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
         }
     }
-    val graph by lazy { app.singletonComponent }
     initializer { MainViewModel() }
-    initializer { EventViewModel(graph.eventRepository.get() as EventRepository, graph.participantRepository.get(), graph.raceRepository.get(), graph.scopedProvider()) }
-    initializer { SettingsViewModel(graph.participantRepository.get(), graph.profileRepository.get()) }
+    initializer { EventViewModel(app.singletonComponent.eventRepository.get() as EventRepository, app.singletonComponent.participantRepository.get(), app.singletonComponent.raceRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { SettingsViewModel(app.singletonComponent.participantRepository.get(), app.singletonComponent.profileRepository.get()) }
     initializer { SettingsFeaturesViewModel() }
-    initializer { PinCodeViewModel(graph.participantRepository.get()) }
-    initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
-    initializer { notifications.NotificationsViewModel(NotificationsRepository(graph.retrofit.get().create(NotificationsApi::class.java)), graph.scopedProvider()) }
+    initializer { PinCodeViewModel(app.singletonComponent.participantRepository.get()) }
+    initializer { NewsletterViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { notifications.NotificationsViewModel(NotificationsRepository(app.singletonComponent.retrofit.get().create(NotificationsApi::class.java)), app.singletonComponent.scopedProvider()) }
 }
 
 /** The view models' initializers, for the app's ViewModelFactory. */
