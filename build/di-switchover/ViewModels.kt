@@ -3,9 +3,11 @@ package app.di2
 import account.AccountViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import anonymoussettings.AnonymousSettingsViewModel
+import app.api.NotificationsApi
 import app.di.viewmodel.ViewModelFactory
 import app.following.FollowingViewModel
 import app.mibenix.MibenixViewModel
@@ -14,6 +16,7 @@ import app.profile.edit.ProfileEditViewModel
 import app.ranking.viewmodel.RankingViewModel
 import app.ranking.viewmodel.RankingViewModel2
 import app.settings.SettingsViewModel
+import app.sync.EventRepository
 import app.wrappers.UnitOptions
 import configscreen.ConfigViewModel
 import createprofile.OnboardingCreateProfileViewModel
@@ -29,12 +32,16 @@ import events.EventsViewModel
 import fanhubmessage.MibenixMessageViewModel
 import fanhubsearch.MibenixSearchViewModel
 import fanhubtimeline.MibenixTimelineViewModel
+import features.SettingsFeaturesViewModel
 import launch.LaunchViewModel
 import location.LocationViewModel
 import main.App
+import main.MainViewModel
 import map.MapViewModel
 import mappage.MapPageViewModel
 import navigation.NavigationViewModel
+import newsletter.NewsletterViewModel
+import notifications.NotificationsRepository
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleViewModel
 import nu.veldezo.event_core.feature.profile.start_number.StartNumberViewModel
 import onboarding.OnboardingViewModel
@@ -45,6 +52,7 @@ import participants.ParticipantsViewModel
 import participants.find.FindParticipantsViewModel
 import participants.find.RaceViewModel
 import passing.PassingViewModel
+import pincode.PinCodeViewModel
 import player.PlayerViewModel
 import pointer.PointerViewModel
 import preference.PreferenceViewModel
@@ -65,6 +73,7 @@ import profilesetup.ShareProfileViewModel
 import racedetail.RaceDetailViewModel
 import racelist.RaceListViewModel
 import racemap.RaceMapViewModel
+import ranking.IdProvider
 import ranking.viewmodel.SearchRankingViewModel
 import rankinglist.RankingListViewModel
 import selfie.SelfieViewModel
@@ -77,6 +86,7 @@ import settingsnavigation.SettingsNavigationViewModel
 import settingsprofile.SettingsProfileViewModel
 import setup.SetupViewModel
 import share.ShareViewModel
+import shortcuts.ScopedProvider
 import shortcuts.ShortcutsListViewModel
 import shortcuts.ShortcutsViewModel
 import spectator.SpectatorViewModel
@@ -181,6 +191,12 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
     initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    val graph by lazy { app.singletonComponent }
+    initializer { MainViewModel() }
+    initializer { SettingsFeaturesViewModel() }
+    initializer { PinCodeViewModel(graph.participantRepository.get()) }
+    initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
+    initializer { notifications.NotificationsViewModel(NotificationsRepository(graph.retrofit.get().create(NotificationsApi::class.java)), graph.scopedProvider()) }
 }
 
 /** The view models' initializers, for the app's ViewModelFactory. */
