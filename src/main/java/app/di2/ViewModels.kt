@@ -69,8 +69,8 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     }
     val graph by lazy { app.singletonComponent }
     initializer { MainViewModel() }
-    initializer { EventViewModel(graph.eventRepository.get() as EventRepository, graph.participantRepository.get(), graph.raceRepository.get(), graph.scopedProvider()) }
-    initializer { SettingsViewModel(graph.participantRepository.get(), graph.profileRepository.get()) }
+    initializer { EventViewModel(app.singletonComponent.eventRepository.get() as EventRepository, app.singletonComponent.participantRepository.get(), app.singletonComponent.raceRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { SettingsViewModel(app.singletonComponent.participantRepository.get(), app.singletonComponent.profileRepository.get()) }
     initializer { SettingsFeaturesViewModel() }
     initializer { PinCodeViewModel(graph.participantRepository.get()) }
     initializer { NewsletterViewModel(graph.profileRepository.get(), graph.scopedProvider()) }
