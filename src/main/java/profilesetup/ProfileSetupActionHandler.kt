@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import androidx.compose.foundation.text.selection.h1_2
 import androidx.compose.material3.t1_2
 import androidx.compose.ui.node.e2_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.m1_2
 
 import adapters.SimpleListAdapter

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +16,9 @@ public final class FragmentProfileSetupNotificationsBinding implements ViewBindi
   public final ToggleRowBinding generalRow;
   public final ToggleRowBinding liveTrackingRow;
   public final Button nextButton;
+  /** The setting rows and their container; here they sit in this layout itself. */
+  public final FragmentProfileSetupNotificationsBinding notifications;
+  public final LinearLayout container;
 
   private FragmentProfileSetupNotificationsBinding(View rootView) {
     this.rootView = rootView;
@@ -23,6 +27,8 @@ public final class FragmentProfileSetupNotificationsBinding implements ViewBindi
     generalRow = ToggleRowBinding.bind(rootView.findViewById(R.id.generalRow));
     liveTrackingRow = ToggleRowBinding.bind(rootView.findViewById(R.id.liveTrackingRow));
     nextButton = rootView.findViewById(R.id.nextButton);
+    notifications = this;
+    container = rootView.findViewById(R.id.container);
   }
 
   @Override

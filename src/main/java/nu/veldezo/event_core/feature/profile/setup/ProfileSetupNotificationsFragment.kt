@@ -27,7 +27,7 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
 
     private val notificationsViewModel: NotificationsViewModel by viewModels()
     /**
@@ -92,6 +92,10 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     }
 
     companion object {
+
+        /** The row binder under the name the settings version of this screen calls it by. */
+        fun bindSettingRow(binding: ToggleRowBinding, @StringRes textRes: Int, hasDivider: Boolean, enabled: Boolean) =
+            bindToggleRow(binding, textRes, hasDivider, enabled)
 
         /**
          * One flag drives both checked and enabled, so a row that is off is also not tappable and

@@ -1,0 +1,7 @@
+// Koin's module under the name the compiled code uses.
+package modules
+
+import org.koin.core.module.Module
+
+typealias ModuleBuilder = Module
+

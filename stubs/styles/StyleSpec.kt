@@ -1,0 +1,4 @@
+// Stand-in for a library style value.
+package styles
+
+interface StyleSpec
