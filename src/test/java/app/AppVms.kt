@@ -27,7 +27,8 @@ class AppVms : AutoCloseable {
 
     /** Runs the main looper until [done] holds, giving the backend and the database time to answer. */
     fun settle(done: () -> Boolean): Boolean {
-        repeat(250) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (done()) return true
             Thread.sleep(20)

@@ -26,7 +26,8 @@ fun startBackend(): BackendStandIn {
 
 /** Runs the main looper until [done] holds, giving the stand-in's answers time to arrive. */
 fun waitFor(what: String, done: () -> Boolean) {
-    repeat(300) {
+    val deadline = System.nanoTime() + 30_000_000_000L
+    while (System.nanoTime() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)

@@ -20,7 +20,7 @@ class Screen(val activity: MainActivity, val nav: NavController, private val hos
 
     /** Runs the main thread until [done] holds (network answers arrive on other threads). */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return

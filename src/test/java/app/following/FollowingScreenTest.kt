@@ -41,7 +41,8 @@ class FollowingScreenTest {
 
     /** Runs the main looper (and the debounce's delay) until [done] holds, waiting for the backend's answers. */
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)

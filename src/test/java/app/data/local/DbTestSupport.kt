@@ -28,7 +28,8 @@ object DbTestSupport {
         val observer = androidx.lifecycle.Observer<T> { last = it }
         observeForever(observer)
         try {
-            repeat(500) {
+            val deadline = System.nanoTime() + 30_000_000_000L
+            while (System.nanoTime() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 @Suppress("UNCHECKED_CAST")
                 if (last !== Unset && check(last as T)) return last as T

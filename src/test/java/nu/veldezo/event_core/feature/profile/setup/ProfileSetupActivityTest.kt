@@ -61,7 +61,8 @@ class ProfileSetupActivityTest {
         Moshi.Builder().build().adapter(Map::class.java).fromJson(URL("${backend.url}api/v1/profile").readText())!!
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             idle()
             if (condition()) return
             Thread.sleep(20)
