@@ -27,6 +27,7 @@ import pincode.PinCodeViewModel
 import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
+import profilesetup.ProfileSetupFlowViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 import app.ranking.viewmodel.RankingViewModel2
@@ -40,6 +41,7 @@ import ranking.viewmodel.SearchRankingViewModel
 fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
+    initializer { ProfileSetupFlowViewModel(createSavedStateHandle()) }
     initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
