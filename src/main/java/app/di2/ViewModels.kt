@@ -28,6 +28,8 @@ import profilesetup.NotificationsViewModel
 import profilesetup.PrivacyViewModel
 import profilesetup.ProfileSetupViewModel
 import profilesetup.ProfileSetupFlowViewModel
+import participants.find.FindParticipantsViewModel
+import participants.find.RaceViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 import app.ranking.viewmodel.RankingViewModel2
@@ -42,6 +44,8 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
     initializer { ProfileSetupFlowViewModel(createSavedStateHandle()) }
+    initializer { app.singletonComponent.run { RaceViewModel(raceRepository.get(), participantRepository.get(), profileRepository.get(), scopedProvider()) } }
+    initializer { FindParticipantsViewModel(app.singletonComponent.participantRepository.get()) }
     initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
