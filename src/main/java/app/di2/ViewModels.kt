@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
+import app.wrappers.UnitOptions
 import createprofile.OnboardingCreateProfileViewModel
 import app.api.NotificationsApi
 import app.settings.SettingsViewModel
@@ -42,6 +43,7 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { RoleViewModel() }
     initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
+    initializer { UnitOptions() }
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
     initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }

@@ -400,7 +400,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                     val participantId = participant.id
                     a0_2.C(m1_2.k(viewModel), null, null, a50.t_2(viewModel, participantId, null, 20), 3)
                 }
-                return viewModel.participantRepository.getParticipant(participant?.id ?: -1L)
+                return viewModel.participantRepository.participantLive(participant?.id ?: -1L)
             }
             20 -> {
                 val repository = target as EventRepository

@@ -1,0 +1,11 @@
+package a50
+
+import app.participant.story.StoryViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the participant into the story's repository. */
+class t_2(val viewModel: StoryViewModel, val participantId: Long, val c: Any?, val mask: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.participantRepository.getParticipant(participantId)
+    }
+}

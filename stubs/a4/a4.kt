@@ -1,0 +1,12 @@
+// Stand-in for Compose UI geometry (Rect, RoundRect, Size helpers) under the app's compiled names.
+package a4
+
+class c_2(val a: Float, val b: Float, val c: Float, val d: Float)
+class d_2(val left: Float, val top: Float, val right: Float, val bottom: Float, val e: Long, val f: Long, val g: Long, val h: Long) {
+    fun b(): Float = right - left
+    fun a(): Float = bottom - top
+}
+object e_2 {
+    /** The smaller of the packed width and height. */
+    @JvmStatic fun d(size: Long): Float = minOf(Float.fromBits((size shr 32).toInt()), Float.fromBits((size and 0xffffffffL).toInt()))
+}

@@ -1,0 +1,43 @@
+// Stand-in for Compose UI graphics internals (Brush, Outline, Path, ImageBitmap, Canvas helpers)
+// as the app's compiled border-drawing branch names them.
+package b4
+
+import android.graphics.Bitmap
+
+open class Brush
+class a1_2(val a: Long) : Brush()
+open class Outline
+class p0_2(val f: PathData) : Outline()
+class r0_2(val f: a4.d_2) : Outline()
+class q0_2(val f: a4.c_2) : Outline()
+class o_2(val color: Long, val mode: Int)
+class l0_2(val a: Int)
+
+/** A path: its bounds, reset, and combining two paths. */
+class PathData {
+    val path = android.graphics.Path()
+    fun d(): a4.c_2 { val r = android.graphics.RectF(); path.computeBounds(r, true); return a4.c_2(r.left, r.top, r.right, r.bottom) }
+    fun h() = path.reset()
+    fun g(a: PathData, b: PathData, op: Int) { path.op(a.path, b.path, android.graphics.Path.Op.values()[op]) }
+}
+
+class ImageBitmap(val a: Bitmap)
+class CanvasData(val canvas: android.graphics.Canvas) {
+    fun g() { canvas.save() }
+    fun o() { canvas.restore() }
+}
+
+object y_2 {
+    @JvmField val b: Long = 0L
+    @JvmStatic fun b(color: Long, alpha: Float, mask: Int): Long = color
+}
+object n_2 { @JvmStatic fun a() = PathData() }
+object k_2 {
+    @JvmStatic fun b(path: PathData, rect: a4.c_2) { path.path.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CW) }
+    @JvmStatic fun c(path: PathData, r: a4.d_2) { path.path.addRoundRect(r.left, r.top, r.right, r.bottom, Float.fromBits((r.e shr 32).toInt()), Float.fromBits((r.e shr 32).toInt()), android.graphics.Path.Direction.CW) }
+}
+object h_2 { @JvmStatic fun e(config: Bitmap.Config?): Int = if (config == Bitmap.Config.ALPHA_8) 1 else 0 }
+object i0_2 {
+    @JvmStatic fun g(w: Int, h: Int, config: Int) = ImageBitmap(Bitmap.createBitmap(maxOf(w, 1), maxOf(h, 1), if (config == 1) Bitmap.Config.ALPHA_8 else Bitmap.Config.ARGB_8888))
+    @JvmStatic fun a(b: ImageBitmap) = CanvasData(android.graphics.Canvas(b.a))
+}

@@ -1,0 +1,3 @@
+// Stand-in for the player's caption group.
+package text
+class CaptionGroup(val captions: List<CharSequence>)
