@@ -1,3 +1,9 @@
 // Stand-in for a Compose scrollable container node under the app's compiled name.
 package b2
-class v1_2(@JvmField val o: Boolean) : androidx.compose.ui.node.e2_2
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.TraversableNode
+
+class v1_2(@JvmField val o: Boolean) : Modifier.Node(), TraversableNode {
+    override val traverseKey: Any get() = v1_2::class
+}

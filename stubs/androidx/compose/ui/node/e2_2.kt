@@ -1,3 +1,4 @@
-// Stand-in for a Compose traversable node under the app's compiled name.
+// Stand-in name for Compose's traversable modifier node.
 package androidx.compose.ui.node
-interface e2_2
+
+typealias e2_2 = TraversableNode
