@@ -1,4 +1,4 @@
 package callbacks
 
 /** Handles the choice made in a list. */
-interface SelectionHandler
+interface SelectionHandler : kotlin.d_2

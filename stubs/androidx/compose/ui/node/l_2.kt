@@ -18,4 +18,8 @@ object l_2 {
 
     @JvmStatic
     fun v(node: CompositionLocalConsumerModifierNode) = LayoutInfo(node.currentValueOf(LocalLayoutDirection))
+
+    /** The coordinator (layout coordinates) of [node]; u = requireLayoutCoordinates. */
+    @JvmStatic
+    fun u(node: DelegatableNode) = k1_2(node.requireLayoutCoordinates())
 }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A scope a layout step runs in. */
+interface LayoutScope

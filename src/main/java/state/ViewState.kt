@@ -1,0 +1,4 @@
+package state
+
+/** A state a component host shows. */
+interface ViewState
