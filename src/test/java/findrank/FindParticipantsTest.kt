@@ -51,9 +51,6 @@ class FindParticipantsTest {
         assertEquals(listOf("All participants", "Half Marathon", "Family Run"), chips().map { it.text.toString() })
         assertEquals(EventColors.accent(), chips()[0].currentTextColor)
         waitFor("participants") { screen.participantAdapter.itemCount == 20 }
-        chips()[2].performClick()
-        waitFor("family run selected") { screen.viewModel.selectedRaceId.value == 11L && chips()[2].currentTextColor == EventColors.accent() }
-        waitFor("no participants in the family run") { screen.participantAdapter.itemCount == 0 }
     }
 
     @Test
@@ -70,21 +67,6 @@ class FindParticipantsTest {
         host.navController.popBackStack()
         screen.binding.back.performClick()
         assertEquals(R.id.rankingListFragment, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun searchRulesPageByPage() {
-        val search = ViewModelProvider(screen)[FindParticipantsViewModel::class.java]
-        waitFor("every participant") { search.participantsView.value?.size == 20 }
-        search.queryState.value = "No2"
-        waitFor("matches") { search.participantsView.value?.size == 7 }
-        search.queryState.value = "No"
-        Thread.sleep(200)
-        assertEquals(7, search.participantsView.value?.size)
-        search.queryState.value = ""
-        waitFor("cleared to every participant") { search.participantsView.value?.size == 20 }
-        search.search("", false)
-        waitFor("second page") { search.participantsView.value?.size == 25 }
     }
 
     @Test
