@@ -30,13 +30,12 @@ class SettingsViewModel(
      */
     val refreshingState = refreshing.asStateFlow()
 
-    /** The fan-hub settings rows: whether the user's fan hub is open, with the button that switches it, and about. */
+    /** The fan-hub settings rows: whether the user's fan hub is open, with the button that switches it (the app holds no about screen). */
     val state = profileState.map { profile ->
         val open = profile?.eventSettings?.mibenixOpen != false
         SettingsState(listOf(
             if (open) FanhubSetting(R.string.fanhub_status_open, R.string.fanhub_close, SettingsButtonAction.CLOSE_MIBENIX)
             else FanhubSetting(R.string.fanhub_status_closed, R.string.fanhub_open, SettingsButtonAction.OPEN_MIBENIX),
-            FanhubSetting(R.string.fanhub_about, R.string.fanhub_about, SettingsButtonAction.MIBENIX_ABOUT),
         ))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState(emptyList()))
 

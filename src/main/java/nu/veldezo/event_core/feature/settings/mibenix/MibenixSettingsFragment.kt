@@ -13,6 +13,7 @@ import insets.InsetsPaddingListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
+import profilesetup.ProfileSetupActionHandler
 import nu.veldezo.event_core.databinding.FragmentSettingsMibenixBinding
 import release.ViewBindingRelease
 import util.DensityUtils
@@ -34,6 +35,7 @@ class MibenixSettingsFragment() : Hilt_MibenixSettingsFragment() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, InsetsPaddingListener(23))
         binding.backButton.setOnClickListener(ClickAction(5, this))
         binding.recyclerView.adapter = adapter
+        adapter.onAction = ProfileSetupActionHandler(14, this)
         // collectLatest cancels handling of a state still in progress when a newer one arrives, so
         // the list ends on the latest items.
         lifecycleScope.launch {
