@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PinCodeScreenTest {
     @Test
-    fun setsTheTypedCodeOnceConfirmedAndShakesOnAMismatch() = BackendStandIn.start().use {
+    fun setsTheTypedCodeOnceConfirmedAndShakesOnAMismatch() = BackendStandIn.start().use { backend ->
         CurrentEvent.liveData.value = Event(1)
         val screen = openScreen(R.id.settingsPinCodeFragment)
         val view = screen.fragment.requireView()
@@ -36,5 +36,7 @@ class PinCodeScreenTest {
         type("1234")
         type("1234")
         screen.waitUntil { screen.nav.currentDestination?.id != R.id.settingsPinCodeFragment }
+        val participants = backend.stored("participants") as List<*>
+        assertEquals("1234", participants.map { it as Map<*, *> }.first { it["id"] == 1001L }["pincode"])
     }
 }
