@@ -1,0 +1,6 @@
+package control
+
+/** Something that carries out one action when asked. */
+fun interface ActionHandler {
+    fun perform()
+}

@@ -1,0 +1,6 @@
+package image
+
+import androidx.lifecycle.ViewModel
+
+/** The image screen's view model. */
+class ImageViewModel : ViewModel()
