@@ -9,7 +9,6 @@ import app.wrappers.UnitOptions
 import createprofile.OnboardingCreateProfileViewModel
 import app.api.NotificationsApi
 import app.settings.SettingsViewModel
-import app.sync.EventRepository
 import event.EventViewModel
 import features.SettingsFeaturesViewModel
 import main.App
@@ -19,8 +18,6 @@ import app.following.FollowingViewModel
 import app.mibenix.MibenixViewModel
 import app.participant.story.StoryViewModel
 import app.profile.edit.ProfileEditViewModel
-import androidx.lifecycle.createSavedStateHandle
-import shortcuts.ScopedProvider
 import main.MainViewModel
 import newsletter.NewsletterViewModel
 import notifications.NotificationsRepository
@@ -34,7 +31,6 @@ import participants.find.RaceViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
 import app.ranking.viewmodel.RankingViewModel2
-import ranking.IdProvider
 import ranking.viewmodel.SearchRankingViewModel
 import account.AccountViewModel
 import anonymoussettings.AnonymousSettingsViewModel
@@ -108,40 +104,12 @@ import tracking.TrackingViewModel
 fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app.singletonComponent) {
     initializer { OnboardingCreateProfileViewModel() }
     initializer { RoleViewModel() }
-    initializer { ProfileSetupFlowViewModel(createSavedStateHandle()) }
-    initializer { app.singletonComponent.run { RaceViewModel(raceRepository.get(), participantRepository.get(), profileRepository.get(), scopedProvider()) } }
-    initializer { FindParticipantsViewModel(app.singletonComponent.participantRepository.get()) }
     initializer { OnboardingRoleViewModel(app.singletonComponent.scopedProvider()) }
     initializer { NotificationsViewModel() }
-    initializer { UnitOptions() }
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
     initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
-    initializer {
-        ProfileSetupViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.anonymousSettingsRepository.get())
-    }
-    initializer { app.singletonComponent.run { FollowingViewModel(participantRepository.get(), eventRepository.get()) } }
-    initializer { ProfileEditViewModel(app.singletonComponent.profileRepository.get(), ScopedProvider(app.singletonComponent.scopeHolder.get(), 16)) }
-    initializer {
-        app.singletonComponent.run { RankingViewModel2(createSavedStateHandle(), raceRepository.get(), rankingRepository.get(), IdProvider(scopeHolder.get(), 0)) }
-    }
-    initializer {
-        app.singletonComponent.run { SearchRankingViewModel(createSavedStateHandle(), participantRepository.get(), rankingRepository.get()) }
-    }
-    initializer {
-        val handle = createSavedStateHandle()
-        app.singletonComponent.run {
-            MibenixViewModel(handle, app, mibenixMessageRepository.get(), profileRepository.get(), timedPassingSource.get(), participantRepository.get(), gpsPingRepository.get(), raceRepository.get(), p8.d_2(handle))
-        }
-    }
-    initializer {
-        app.singletonComponent.run {
-            StoryViewModel(createSavedStateHandle(), app, profileRepository.get(), participantRepository.get(), raceRepository.get(), eventRepository.get(), timelineRepository.get())
-        }
-    }
     initializer { MainViewModel() }
-    initializer { EventViewModel(app.singletonComponent.eventRepository.get() as EventRepository, app.singletonComponent.participantRepository.get(), app.singletonComponent.raceRepository.get(), app.singletonComponent.scopedProvider()) }
-    initializer { SettingsViewModel(app.singletonComponent.participantRepository.get(), app.singletonComponent.profileRepository.get()) }
     initializer { SettingsFeaturesViewModel() }
     initializer { PinCodeViewModel(app.singletonComponent.participantRepository.get()) }
     initializer { NewsletterViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
