@@ -38,6 +38,8 @@ object k_2 {
 }
 object h_2 { @JvmStatic fun e(config: Bitmap.Config?): Int = if (config == Bitmap.Config.ALPHA_8) 1 else 0 }
 object i0_2 {
+    /** An ARGB colour int as a packed Compose colour. */
+    @JvmStatic fun c(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
     @JvmStatic fun g(w: Int, h: Int, config: Int) = ImageBitmap(Bitmap.createBitmap(maxOf(w, 1), maxOf(h, 1), if (config == 1) Bitmap.Config.ALPHA_8 else Bitmap.Config.ARGB_8888))
     @JvmStatic fun a(b: ImageBitmap) = CanvasData(android.graphics.Canvas(b.a))
 }

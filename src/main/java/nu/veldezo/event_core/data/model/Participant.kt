@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import java.time.ZonedDateTime
+import model.StatusTypes
 
 // A participant of a race, as the participant table and the participant APIs hold it.
 data class Participant(
@@ -26,6 +27,10 @@ data class Participant(
     fun bibNumber(): String = startNumber.orEmpty()
 
     fun resultText(): String = result.orEmpty()
+
+    /** Out of the race (did not finish, disqualified) shows as an icon, where a result would be. */
+    fun status(): StatusTypes =
+        if (state == ParticipantState.DID_NOT_FINISH || state == ParticipantState.DISQUALIFIED) StatusTypes.ICON else StatusTypes.TEXT
 }
 
 enum class ParticipantState(val raceState: RaceState) {
