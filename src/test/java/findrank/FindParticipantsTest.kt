@@ -1,8 +1,8 @@
 package findrank
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
@@ -12,14 +12,15 @@ import main.App
 import main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
+import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import participants.find.FindParticipantsViewModel
 import theme.EventColors
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,30 @@ class FindParticipantsTest {
         assertEquals(listOf("All participants", "Half Marathon", "Family Run"), chips().map { it.text.toString() })
         assertEquals(EventColors.accent(), chips()[0].currentTextColor)
         waitFor("participants") { screen.participantAdapter.itemCount == 20 }
+    }
+
+    @Test
+    fun pickingAChipShowsItsRace() {
+        waitFor("participants") { chips().size == 3 && screen.participantAdapter.itemCount == 20 }
+        (chips()[2].parent as View).performClick()
+        waitFor("family run, which has no participants") { chips()[2].currentTextColor == EventColors.accent() && screen.participantAdapter.itemCount == 0 }
+        assertNotEquals(EventColors.accent(), chips()[0].currentTextColor)
+    }
+
+    @Test
+    fun searchThreeCharactersOrNoneThroughTheSearchField() {
+        screen.binding.search.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as SearchParticipantsFragment
+        waitFor("every participant") { search.participantAdapter.itemCount == 20 }
+        "No2".forEach { search.binding.searchBar.append(it.toString()) }
+        waitFor("matches of No2") { search.participantAdapter.itemCount == 7 }
+        search.binding.searchBar.setText("10")
+        repeat(25) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle(); assertEquals(7, search.participantAdapter.itemCount) }
+        search.binding.searchBar.setText("")
+        waitFor("cleared to every participant") { search.participantAdapter.itemCount == 20 }
+        search.binding.recycler.scrollBy(0, 100_000)
+        waitFor("next page") { search.participantAdapter.itemCount == 25 }
     }
 
     @Test
