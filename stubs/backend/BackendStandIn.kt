@@ -238,11 +238,16 @@ private class Store(val data: MutableMap<String, Any?>) {
     // ---- rankings: participants of the ranking in position order, filtered by the query
     fun rankingPage(call: Call, rankingId: Long, filter: Map<String, String>): Map<String, Any?> {
         val ranking = byId("rankings", rankingId)
-        val fields = filter - setOf("page", "per_page", "t", "cursor", "type", "lang")
+        val fields = filter - setOf("page", "per_page", "t", "cursor", "type", "lang", "participant")
         val entries = (ranking["participant_ids"] as List<Long>).map { byId("participants", it) }
             .filter { p -> matches(p, filter["type"] ?: filter["q"]) && fields.all { (k, v) -> k == "q" || p[k]?.toString() == v } }
-        val cursorCall = call.query["cursor"]?.let { Call(call.method, call.path, call.query + ("page" to it), null, call.base) } ?: call
-        return page(cursorCall, entries) + ("meta" to mapOf("name" to ranking["name"]))
+        // `participant=id` without a page asks for the page holding that participant.
+        val at = entries.indexOfFirst { it["id"].toString() == call.query["participant"] }
+        val pageNo = call.query["cursor"] ?: if ("page" !in call.query && at >= 0) (at / (call.query["per_page"]?.toInt() ?: 20) + 1).toString() else null
+        val cursorCall = pageNo?.let { Call(call.method, call.path, call.query + ("page" to it), null, call.base) } ?: call
+        // The meta names the signed-in user's own participant when the ranking holds it.
+        val own = ((data["profile"] as Map<*, *>?)?.get("participant") as Map<*, *>?)?.get("id")
+        return page(cursorCall, entries) + ("meta" to mapOf("name" to ranking["name"], "participant" to entries.firstOrNull { it["id"] == own }))
     }
 
     init {

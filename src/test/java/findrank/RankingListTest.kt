@@ -1,6 +1,8 @@
 package findrank
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +34,7 @@ class RankingListTest {
 
     @Before
     fun start() {
-        backend = startBackend()
+        backend = startBackend(ownParticipant = 1022)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
@@ -95,6 +97,23 @@ class RankingListTest {
         host.navController.popBackStack()
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
         waitFor("cached page") { screen.rankingAdapter.itemCount == 20 }
+    }
+
+    @Test
+    fun myEntryLoadsTheUsersPageAndItsTopLoadsThePreviousPageAbove() {
+        waitFor("first page") { screen.rankingAdapter.itemCount == 20 }
+        val list = screen.binding.resultsRecycler
+        screen.binding.myEntryButton.performClick()
+        waitFor("own entry shown") { "Runner No22" in texts(list, R.id.name) }
+        assertEquals("rankings_click_profile", screen.viewModel.tracker.analytics.events.last().name)
+        // The entry's page (21 to 25) shows from its top: a drag down there loads page 1 above it.
+        assertEquals(5, screen.rankingAdapter.itemCount)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+            .forEach { (action, dy) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 10f + dy, 0)) }
+        waitFor("previous page") { screen.rankingAdapter.itemCount == 25 }
+        assertEquals((1..25).map { "Runner No$it" }, screen.rankingAdapter.currentList.map { it.displayName() })
+        waitFor("rows above") { "Runner No22" in texts(list, R.id.name) && list.canScrollVertically(-1) }
     }
 
     @Test

@@ -158,9 +158,12 @@ class RankingViewModel2(
     val loadingState = MutableLiveData(false)
     val loadingFlow = DensityUtils.toMediator(loadingState)
 
-    /** Set to scroll the list to the linked participant; [linkedParticipantUrl] is its page. */
+    /**
+     * Set to scroll the list to the linked participant (the user's own entry, which the ranking's
+     * first page names); [linkedParticipantUrl] is the ranking page holding it.
+     */
     val scrollToLinkedParticipant = MutableLiveData<Boolean>()
-    var linkedParticipantUrl: String? = null
+    val linkedParticipantUrl get() = highlightedParticipant.value?.let { "rankings/${selectedRankingId.value}?participant=${it.id}" }
     val tracker = EventTracker()
 
     fun prepareRankingsLoad() { rankings.value = emptyList() }

@@ -49,14 +49,13 @@ class RankingListFragment : Hilt_RankingListFragment() {
 
         viewModel.race.observe(viewLifecycleOwner, RankingHeaderObserver(this, 0))
         viewModel.selectedRanking.observe(viewLifecycleOwner, RankingHeaderObserver(this, 1))
-        viewModel.rankingItemsLive.observe(viewLifecycleOwner) { rankingAdapter.submitList(it) }
+        // The list is diffed off the main thread: the scroll to the linked participant waits for it.
+        viewModel.rankingItemsLive.observe(viewLifecycleOwner) { rankingAdapter.submitList(it) { scrollToLinkedParticipant() } }
         viewModel.rankings.observe(viewLifecycleOwner) { submitChips() }
         viewModel.selectedRankingId.observe(viewLifecycleOwner) { submitChips() }
-        viewModel.scrollToLinkedParticipant.observe(viewLifecycleOwner) { scroll ->
-            val linked = viewModel.highlightedParticipant.value
-            val position = rankingAdapter.currentList.indexOfFirst { it.id == linked?.id }
-            if (scroll == true && position >= 0) binding.resultsRecycler.scrollToPosition(position)
-        }
+        viewModel.scrollToLinkedParticipant.observe(viewLifecycleOwner) { scrollToLinkedParticipant() }
+        // The my-entry button reads the highlighted participant, which is only kept while observed.
+        viewModel.highlightedParticipant.observe(viewLifecycleOwner) {}
         // The end of the list loads the next page, its top the previous one.
         binding.resultsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -68,11 +67,25 @@ class RankingListFragment : Hilt_RankingListFragment() {
                     viewModel.previousPageJob = viewModel.viewModelScope.launch { RankingPageLoader(viewModel, previous, 1)() }
                 }
             }
+
+            // A drag at the top moves nothing, so onScrolled is not called: the drag asks for the previous page.
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) onScrolled(recyclerView, 0, -1)
+            }
         })
 
         if (savedInstanceState == null) {
             val raceId = arguments?.getLong("raceId", -1L) ?: -1L
             viewModel.viewModelScope.launch { RankingRaceLoader(viewModel, raceId, 0)() }
+        }
+    }
+
+    private fun scrollToLinkedParticipant() {
+        val linked = viewModel.highlightedParticipant.value
+        val position = rankingAdapter.currentList.indexOfFirst { it.id == linked?.id }
+        if (viewModel.scrollToLinkedParticipant.value == true && position >= 0) {
+            viewModel.scrollToLinkedParticipant.value = false
+            binding.resultsRecycler.scrollToPosition(position)
         }
     }
 
