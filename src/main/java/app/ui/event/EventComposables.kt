@@ -37,6 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import nu.veldezo.event_core.data.model.SearchWidgetState
@@ -153,5 +155,51 @@ fun screenHeader(modifier: Modifier, titleRes: Int, heroHeight: Float, imageRes:
 fun avatarHeader(modifier: Modifier = Modifier, avatarSize: Float, title: () -> Any?) {
     Box(modifier.fillMaxWidth().padding(16.dp)) {
         Box(Modifier.size(avatarSize.dp).clip(CircleShape).background(Color.LightGray).clickable { title() })
+    }
+}
+
+/** [paddedText] followed by [text] as a link; tapping the link runs [onClick]. */
+@Composable
+fun linkText(modifier: Modifier = Modifier, paddedText: String, text: String, onClick: () -> Any?) {
+    Row(modifier) {
+        Text(paddedText)
+        Text(text, Modifier.clickable { onClick() }, textDecoration = TextDecoration.Underline)
+    }
+}
+
+/** A row of [content] inside [contentPadding]; tapping it runs [onClick] when [enabled]. */
+@Composable
+fun clickableRow(
+    onClick: () -> Any?,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    content: ComposableLambda,
+) {
+    Row(modifier.clickable(enabled) { onClick() }.padding(contentPadding), verticalAlignment = Alignment.CenterVertically) {
+        content(currentComposer, 0)
+    }
+}
+
+/** [title] and [subtitle] over [content]. */
+@Composable
+fun titledContent(content: (Any?, Any?) -> Any?, title: String, subtitle: String = "") {
+    Column {
+        Text(title)
+        if (subtitle.isNotEmpty()) Text(subtitle)
+        content(currentComposer, 0)
+    }
+}
+
+/** [content] over a button per option of [options]; the [selectedIndex] one is bold, a tap reports its index. */
+@Composable
+fun filterSelector(modifier: Modifier = Modifier, options: FilterOptions, onSelect: (Any?) -> Any?, selectedIndex: Int?, content: ComposableLambda) {
+    Column(modifier) {
+        content(currentComposer, 0)
+        Row {
+            options.labels.forEachIndexed { index, label ->
+                TextButton({ onSelect(index) }) { Text(label, fontWeight = if (index == selectedIndex) FontWeight.Bold else null) }
+            }
+        }
     }
 }

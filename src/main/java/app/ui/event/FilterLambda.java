@@ -8,14 +8,14 @@ package app.ui.event;
 public final class FilterLambda implements functions.CheckedChangeCallback {
     public final int $classId;
     public final Object $newest;
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $selected;
     public final Object $options;
-    public final composables.ComposableContent $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final int $changed;
     public final int $changed1;
 
-    public FilterLambda(ui.UiModifier modifier, FilterOptions newest, functions.ValueCallback selected, Integer options, composables.ComposableContent content, int changed, int changed1) {
+    public FilterLambda(androidx.compose.ui.Modifier modifier, FilterOptions newest, functions.ValueCallback selected, Integer options, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1) {
         this.$classId = 0;
         this.$modifier = modifier;
         this.$newest = newest;
@@ -35,7 +35,7 @@ public final class FilterLambda implements functions.CheckedChangeCallback {
                 // In this shape $options is an Integer passed as the selected index. Casting null
                 // to Integer succeeds, so null reaches filterSelector.
                 Integer selectedIndex = (Integer) this.$options;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 EventComposables.filterSelector(this.$modifier, filterOptions, callback, selectedIndex, this.$content, composer, runtime.ChangedFlags.update(this.$changed | 1), this.$changed1);
                 return kotlin.Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class FilterLambda implements functions.CheckedChangeCallback {
                 options.OptionItem firstItem = (options.OptionItem) this.$newest;
                 options.OptionGroup group = (options.OptionGroup) this.$selected;
                 options.OptionItem secondItem = (options.OptionItem) this.$options;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // selector takes the first item before the modifier, unlike filterSelector. Both
                 // paths force bit 0 of $changed and pass $changed1 unchanged.
@@ -52,7 +52,7 @@ public final class FilterLambda implements functions.CheckedChangeCallback {
         }
     }
 
-    public FilterLambda(options.OptionItem newest, ui.UiModifier modifier, options.OptionGroup selected, options.OptionItem options, composables.ComposableContent content, int changed, int changed1) {
+    public FilterLambda(options.OptionItem newest, androidx.compose.ui.Modifier modifier, options.OptionGroup selected, options.OptionItem options, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1) {
         this.$classId = 1;
         this.$newest = newest;
         this.$modifier = modifier;

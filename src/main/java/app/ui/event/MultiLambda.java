@@ -35,33 +35,33 @@ public final class MultiLambda implements functions.CheckedChangeCallback {
                 functions.CheckedChangeCallback content = (functions.CheckedChangeCallback) this.$modifier;
                 String firstText = (String) this.$foreground;
                 String secondText = (String) this.$onPlayPause;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // In this shape $style is the change mask and $icon the default mask.
                 EventComposables.titledContent(content, firstText, secondText, composer, runtime.ChangedFlags.update(this.$style | 1), this.$icon);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                lazy.PinnedItems pinnedItems = (lazy.PinnedItems) this.$foreground;
-                composables.ComposableContent itemContent = (composables.ComposableContent) this.$onPlayPause;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList pinnedItems = (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.$foreground;
+                kotlin.jvm.functions.Function2 itemContent = (kotlin.jvm.functions.Function2) this.$onPlayPause;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // From here on, $icon is the change mask and $style is an ordinary argument. Bit 0
                 // is forced on either way.
-                lazy.PinnableItems.item(this.$modifier, this.$style, pinnedItems, itemContent, composer2, runtime.ChangedFlags.update(this.$icon | 1));
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.$modifier, this.$style, pinnedItems, itemContent, composer2, runtime.ChangedFlags.update(this.$icon | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 UnitDistance unitDistance = (UnitDistance) this.$modifier;
                 SplitX splitX = (SplitX) this.$foreground;
                 Participant participant = (Participant) this.$onPlayPause;
-                runtime.ComposeContext composer3 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 splits.SplitComposables.splitRow(unitDistance, splitX, participant, this.$style, composer3, runtime.ChangedFlags.update(this.$icon | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                ui.UiModifier modifier = (ui.UiModifier) this.$modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$modifier;
                 functions.ValueCallback callback = (functions.ValueCallback) this.$foreground;
                 List list = (List) this.$onPlayPause;
-                runtime.ComposeContext composer4 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // $modifier is cast to UiModifier only in this shape. Elsewhere it holds content,
                 // an Object passed straight through, or a UnitDistance.

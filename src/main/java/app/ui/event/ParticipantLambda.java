@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import nu.veldezo.event_core.data.model.Participant;
 
@@ -11,15 +11,15 @@ import nu.veldezo.event_core.data.model.Participant;
  */
 public final class ParticipantLambda implements functions.CheckedChangeCallback {
     public final int $classId;
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $trailingContent;
     public final Object $shape;
     public final boolean $enabled;
-    public final kotlin.d_2 $textHeaderContent;
+    public final kotlin.Function<?> $textHeaderContent;
     public final int $changed;
     public final int $default;
 
-    public ParticipantLambda(functions.Action trailingContent, ui.UiModifier modifier, boolean enabled, ContentPadding contentPadding, composables.ComposableContent textHeaderContent, int changed, int defaultFlags) {
+    public ParticipantLambda(functions.Action trailingContent, androidx.compose.ui.Modifier modifier, boolean enabled, PaddingValues contentPadding, androidx.compose.runtime.internal.ComposableLambda textHeaderContent, int changed, int defaultFlags) {
         this.$classId = 0;
         this.$trailingContent = trailingContent;
         this.$modifier = modifier;
@@ -35,9 +35,9 @@ public final class ParticipantLambda implements functions.CheckedChangeCallback 
         switch (this.$classId) {
             case 0:
                 functions.Action action = (functions.Action) this.$trailingContent;
-                ContentPadding contentPadding = (ContentPadding) this.$shape;
-                composables.ComposableContent content = (composables.ComposableContent) this.$textHeaderContent;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                PaddingValues contentPadding = (PaddingValues) this.$shape;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.$textHeaderContent;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // clickableRow takes the action before the modifier, while participantRow below
                 // takes the modifier first.
@@ -47,7 +47,7 @@ public final class ParticipantLambda implements functions.CheckedChangeCallback 
                 Participant participant = (Participant) this.$trailingContent;
                 String text = (String) this.$shape;
                 functions.ValueCallback callback = (functions.ValueCallback) this.$textHeaderContent;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // Bit 0 of $changed is forced on in both shapes, and $default passes through
                 // unchanged.
@@ -56,7 +56,7 @@ public final class ParticipantLambda implements functions.CheckedChangeCallback 
         }
     }
 
-    public ParticipantLambda(ui.UiModifier modifier, Participant participant, String text, boolean enabled, functions.ValueCallback callback, int changed, int defaultFlags) {
+    public ParticipantLambda(androidx.compose.ui.Modifier modifier, Participant participant, String text, boolean enabled, functions.ValueCallback callback, int changed, int defaultFlags) {
         this.$classId = 1;
         this.$modifier = modifier;
         // These fields are typed Object, so a mismatched cast fails only when invoke runs, not

@@ -6,14 +6,14 @@ package app.ui.event;
  */
 public final class TextLambda implements functions.CheckedChangeCallback {
     public final int $classId;
-    public final ui.UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $paddedText;
     public final Object $onClick;
     public final functions.Action $block;
     public final int $changed;
     public final int $default;
 
-    public TextLambda(ui.UiModifier modifier, String paddedText, Object onClick, functions.Action block, int changed, int defaultFlags, int classId) {
+    public TextLambda(androidx.compose.ui.Modifier modifier, String paddedText, Object onClick, functions.Action block, int changed, int defaultFlags, int classId) {
         this.$classId = classId;
         this.$modifier = modifier;
         this.$paddedText = paddedText;
@@ -28,7 +28,7 @@ public final class TextLambda implements functions.CheckedChangeCallback {
         switch (this.$classId) {
             case 0:
                 String text = (String) this.$onClick;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // The String is the third argument, after $paddedText. Both paths force bit 0 of
                 // $changed and pass $default unchanged.
@@ -36,7 +36,7 @@ public final class TextLambda implements functions.CheckedChangeCallback {
                 return kotlin.Unit.INSTANCE;
             default:
                 state.TextState textState = (state.TextState) this.$onClick;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 splits.InfoComposables.infoRow(this.$modifier, this.$paddedText, textState, this.$block, composer2, runtime.ChangedFlags.update(this.$changed | 1), this.$default);
                 return kotlin.Unit.INSTANCE;
