@@ -39,6 +39,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import state.TabState
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import nu.veldezo.event_core.data.model.SearchWidgetState
@@ -201,5 +205,18 @@ fun filterSelector(modifier: Modifier = Modifier, options: FilterOptions, onSele
                 TextButton({ onSelect(index) }) { Text(label, fontWeight = if (index == selectedIndex) FontWeight.Bold else null) }
             }
         }
+    }
+}
+
+/** The tabs of [tabState]: a tap selects one and runs [onSelect]; a bar runs while [refreshing]. [owner] is not read. */
+@Composable
+fun tabContent(tabState: TabState, owner: Any?, refreshing: Boolean, onSelect: () -> Any?, modifier: Modifier) {
+    Column(modifier) {
+        TabRow(tabState.selected) {
+            tabState.titles.forEachIndexed { index, title ->
+                Tab(index == tabState.selected, { tabState.selected = index; onSelect() }, text = { Text(title) })
+            }
+        }
+        if (refreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
     }
 }

@@ -35,7 +35,7 @@ public final class TabLambda implements functions.CheckedChangeCallback {
         this.$onRefresh = event;
     }
 
-    public TabLambda(state.TabState tabState, EventComposables eventComposables, boolean refreshing, functions.Action content, ui.UiModifier onRefresh, int flags) {
+    public TabLambda(state.TabState tabState, EventComposables eventComposables, boolean refreshing, functions.Action content, androidx.compose.ui.Modifier onRefresh, int flags) {
         this.$classId = 0;
         this.$tabs = tabState;
         this.$viewModel = eventComposables;
@@ -51,8 +51,8 @@ public final class TabLambda implements functions.CheckedChangeCallback {
                 state.TabState tabState = (state.TabState) this.$tabs;
                 EventComposables eventComposables = (EventComposables) this.$viewModel;
                 functions.Action action = (functions.Action) this.$content;
-                ui.UiModifier targetModifier = (ui.UiModifier) this.$onRefresh;
-                runtime.ComposeContext composer = (runtime.ComposeContext) obj;
+                androidx.compose.ui.Modifier targetModifier = (androidx.compose.ui.Modifier) this.$onRefresh;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // Passes update(1) regardless of any captured mask.
                 EventComposables.tabContent(tabState, eventComposables, this.$refreshing, action, targetModifier, composer, runtime.ChangedFlags.update(1));
@@ -62,7 +62,7 @@ public final class TabLambda implements functions.CheckedChangeCallback {
                 functions.ValueCallback callback = (functions.ValueCallback) this.$viewModel;
                 functions.CheckedChangeCallback tabContent = (functions.CheckedChangeCallback) this.$content;
                 functions.CheckedChangeCallback refreshContent = (functions.CheckedChangeCallback) this.$onRefresh;
-                runtime.ComposeContext composer2 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) changed).intValue();
                 // The constant mask is passed as is; no captured mask is involved.
                 app.mibenix.MibenixComposables.mibenixTabs(mibenixTab, this.$refreshing, callback, tabContent, refreshContent, composer2, runtime.ChangedFlags.update(27649));
@@ -72,16 +72,16 @@ public final class TabLambda implements functions.CheckedChangeCallback {
                 Participant participant = (Participant) this.$viewModel;
                 app.participant.story.StoryData storyData = (app.participant.story.StoryData) this.$content;
                 Event event = (Event) this.$onRefresh;
-                runtime.ComposeContext composer3 = (runtime.ComposeContext) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 // Only the story card path checks whether to skip, while the other two always call
                 // through.
                 int intValue = ((Number) changed).intValue();
                 boolean hasChanges = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                runtime.ComposeContextImpl composerImpl = (runtime.ComposeContextImpl) composer3;
-                if (composerImpl.shouldExecute(forceFlag, hasChanges)) {
+                androidx.compose.runtime.Composer composerImpl = composer3;
+                if (hasChanges || !composerImpl.getSkipping()) {
                     // The modifier is padded first and then made capturable with controller.
-                    ui.UiModifier cardModifier = capturing.CaptureModifiers.capturable(layout.PaddingDefaults.paddingWithDefaults(ui.ModifierCompanion.INSTANCE, 32, 0.0f, 2), controller);
+                    androidx.compose.ui.Modifier cardModifier = capturing.CaptureModifiers.capturable(layout.PaddingDefaults.paddingWithDefaults(androidx.compose.ui.Modifier.Companion, 32, 0.0f, 2), controller);
                     Race race = participant.race;
                     String raceName;
                     // participant and event must be non-null. Only the race, race name, event name

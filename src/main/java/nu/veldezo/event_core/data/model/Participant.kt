@@ -28,6 +28,10 @@ data class Participant(
 
     fun resultText(): String = result.orEmpty()
 
+    /** The result, after the position when [withPosition] and one is known. */
+    fun description(withPosition: Boolean): String =
+        listOfNotNull(position?.takeIf { withPosition }?.let { "#$it" }, result).joinToString(" ")
+
     /** Out of the race (did not finish, disqualified) shows as an icon, where a result would be. */
     fun status(): StatusTypes =
         if (state == ParticipantState.DID_NOT_FINISH || state == ParticipantState.DISQUALIFIED) StatusTypes.ICON else StatusTypes.TEXT
