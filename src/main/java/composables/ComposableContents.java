@@ -10,6 +10,7 @@ public final class ComposableContents {
     }
 
     public static ComposableLambda remember(int key, Object block, Composer composer) {
+        // 54: the key and the tracked flag never change.
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }
