@@ -11,8 +11,7 @@ import main.App
 import main.MainActivity
 import main.appViewModelFactory
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import testing.runUntil
 
 /** The app as a test meets it: the backend stand-in, the launcher activity, its graph and view models. */
 class AppVms : AutoCloseable {
@@ -26,15 +25,7 @@ class AppVms : AutoCloseable {
             MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) })[args.joinToString(), type]
 
     /** Runs the main looper until [done] holds, giving the backend and the database time to answer. */
-    fun settle(done: () -> Boolean): Boolean {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (System.nanoTime() < deadline) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun settle(done: () -> Boolean) = runUntil(50, done)
 
     override fun close() = backend.close()
 }

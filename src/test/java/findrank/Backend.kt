@@ -1,11 +1,9 @@
 package findrank
 
-import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendStandIn
 import java.io.File
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
+import testing.runUntil
 
 /**
  * The backend stand-in serving one race (10) with 25 runners, an "Overall" ranking of all and a "Women" ranking of five;
@@ -30,13 +28,7 @@ fun startBackend(ownParticipant: Long? = null): BackendStandIn {
 
 /** Runs the main looper until [done] holds, giving the stand-in's answers time to arrive. */
 fun waitFor(what: String, done: () -> Boolean) {
-    val deadline = System.nanoTime() + 30_000_000_000L
-    while (System.nanoTime() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (done()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out waiting for $what")
+    if (!runUntil(done = done)) throw AssertionError("timed out waiting for $what")
 }
 
 /** Pull to refresh: the listener the screen registered, as SwipeRefreshLayout calls it once the spinner has settled. */

@@ -12,22 +12,14 @@ import com.mylaps.eventapp.londonlandmarkshalf.R
 import main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.runUntil
 
 /** A screen opened from the app's launcher activity, as a user's navigation would open it. */
 class Screen(val activity: MainActivity, val nav: NavController, private val host: NavHostFragment) {
     val fragment: Fragment get() = host.childFragmentManager.fragments.last()
 
     /** Runs the main thread until [done] holds (network answers arrive on other threads). */
-    fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(done: () -> Boolean) = check(runUntil(done = done)) { "timed out" }
 
     /** The shown text views of [root] whose text is [text]. */
     fun texts(root: View = fragment.requireView()): List<TextView> = buildList {

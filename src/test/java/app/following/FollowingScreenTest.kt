@@ -17,8 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import testing.runUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FollowingScreenTest {
@@ -40,14 +39,7 @@ class FollowingScreenTest {
     private val fragment get() = host.childFragmentManager.primaryNavigationFragment as FollowingFragment
 
     /** Runs the main looper (and the debounce's delay) until [done] holds, waiting for the backend's answers. */
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (System.nanoTime() < deadline) {
-            ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = runUntil(350, done)
 
     private fun rows(): List<TextView> {
         val recycler = fragment.binding.recycler
