@@ -1,9 +1,11 @@
 package event
 
-// The id of the event the app shows, or null before one is chosen.
+import app.event.EventState
+
+// The id of the event the app shows (app.event.EventState), or null before one is chosen.
 object EventHolder {
     @JvmStatic
-    var eventId: Long? = null
+    val eventId: Long? get() = EventState.event.value?.id
 
     @JvmStatic
     fun currentEventId(): Long? = eventId

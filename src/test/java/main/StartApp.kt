@@ -5,25 +5,33 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.event.EventState
+import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import testing.runUntil
 import java.io.File
 
 /**
- * The README's start command (not one of the tests): launches the launcher activity as Android
- * would, prints the texts the screen shows and saves target/screenshot.png.
+ * The README's start command (not one of the tests): starts the backend stand-in with its default
+ * data file, launches the launcher activity as Android would, waits for the app's event, prints the
+ * texts the screen shows and saves target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        BackendStandIn.start().use { launch() }
+    }
+
+    private fun launch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        runUntil { EventState.hasEventId() }
+        println("== event: ${EventState.event.value?.name}")
         val root = activity.window.decorView
         println("== ${activity.javaClass.name} shows:")
         printTexts(root)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.event.CurrentEvent
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
-import nu.veldezo.event_core.data.model.Event
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 class PinCodeScreenTest {
     @Test
     fun setsTheTypedCodeOnceConfirmedAndShakesOnAMismatch() = BackendStandIn.start().use { backend ->
-        CurrentEvent.liveData.value = Event(1)
         val screen = openScreen(R.id.settingsPinCodeFragment)
+        screen.waitUntil { CurrentEvent.liveData.value?.id == 1L }
         val view = screen.fragment.requireView()
         fun type(code: String) = code.forEach { view.findViewWithTag<View>("digit$it")!!.performClick() }
         val pin = view.findViewById<TextView>(R.id.textPin)!!

@@ -3,10 +3,8 @@ package screens
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import app.event.CurrentEvent
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
-import nu.veldezo.event_core.data.model.Event
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,11 +16,10 @@ import org.robolectric.RobolectricTestRunner
 class StartNumberSheetTest {
     @Test
     fun shakesAnInvalidNumberAndSavesAValidOne() = BackendStandIn.start().use {
-        CurrentEvent.liveData.value = Event(1, startNumberHint = "Your bib, e.g. 101")
         val screen = openScreen(R.id.profileStartNumberBottomSheetFragment)
         val view = screen.fragment.requireView()
         val field = view.findViewById<EditText>(R.id.inputEditText)!!
-        assertEquals("Your bib, e.g. 101", field.hint.toString())
+        screen.waitUntil { field.hint?.toString() == "Your bib, e.g. 101" }
 
         field.setText("12 3!")
         screen.waitUntil { true }

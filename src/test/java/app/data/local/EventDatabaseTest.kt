@@ -8,7 +8,7 @@ import entity.CurrentWeather
 import entity.RankingsCache
 import entity.WeatherDay
 import entity.WeatherHourly
-import event.EventHolder
+import app.event.EventState
 import java.time.ZonedDateTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -120,7 +120,7 @@ class EventDatabaseTest {
         assertEquals(true, performSuspending(db, true, false, CurrentWeatherStaleQuery(5, now + 31 * 60_000, 30)))
         assertEquals(true, performSuspending(db, true, false, CurrentWeatherStaleQuery(6, now, 30)))
 
-        EventHolder.eventId = 5
+        EventState.event.value = nu.veldezo.event_core.data.model.Event(5)
         suspend fun dayStale(date: ZonedDateTime) =
             suspendCoroutineUninterceptedOrReturn<Any?> { WeatherRepository.fetchForecast(weather, 60, date, it) } as Boolean
         assertFalse(dayStale(start))
