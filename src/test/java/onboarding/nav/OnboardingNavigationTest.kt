@@ -1,5 +1,6 @@
 package onboarding.nav
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -24,17 +25,19 @@ class OnboardingNavigationTest {
         return host.navController to host.childFragmentManager.primaryNavigationFragment as OnboardingAnonymousNameFragment
     }
 
+    private fun OnboardingAnonymousNameFragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
+
     @Test
-    fun kindZeroOpensTheProfile() {
+    fun profileButtonOpensTheProfile() {
         val (nav, fragment) = openNameScreen(false)
-        OnboardingNavigationAction(fragment, 0).produce()
+        fragment.click(R.id.profileButton)
         assertEquals(R.id.profileFragment, nav.currentDestination!!.id)
     }
 
     @Test
-    fun otherKindOpensTheTimelineWithNoEvent() {
+    fun continueButtonOpensTheTimelineWithNoEvent() {
         val (nav, fragment) = openNameScreen(false)
-        OnboardingNavigationAction(fragment, 1).produce()
+        fragment.click(R.id.continueButton)
         assertEquals(R.id.timelineFragment, nav.currentDestination!!.id)
         assertEquals(-1L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))
         assertEquals(R.id.action_onboardingAnonymousNameFragment_to_timeline, ToTimelineAction().actionId)
@@ -43,7 +46,7 @@ class OnboardingNavigationTest {
     @Test
     fun returnToPreviousGoesBack() {
         val (nav, fragment) = openNameScreen(true)
-        OnboardingNavigationAction(fragment, 1).produce()
+        fragment.click(R.id.continueButton)
         assertEquals(R.id.onboardingCreateProfileFragment, nav.currentDestination!!.id)
     }
 }

@@ -1,15 +1,14 @@
 package app.auth.register
 
 import nu.veldezo.sportid.data.model.User
+import session.UserSession
 
-/** Holds the signed-in user of the sign-in service. */
+/** Holds the signed-in user of the sign-in service in the app's session (UserSession). */
 class SessionManager {
-    @Volatile
-    var user: User? = null
-        private set
+    val user: User? get() = UserSession.user
 
     suspend fun insert(user: User) {
-        this.user = user
+        UserSession.user = user
     }
 }
 

@@ -29,6 +29,7 @@ class ProfileSetupActivity : AppCompatActivity(R.layout.activity_profile_setup) 
             R.id.profileSetupPrivacyFragment,
             R.id.profileSetupNotificationsFragment,
             R.id.profileSetupLiveTrackingFragment,
+            R.id.profileSetupGpsFragment,
             R.id.profileSetupShareProfileFragment.takeIf { UserSession.isLoggedIn() },
         )
     }
@@ -48,7 +49,11 @@ class ProfileSetupActivity : AppCompatActivity(R.layout.activity_profile_setup) 
         viewModel.pageIndexLive.observe(this) { index ->
             val step = steps[index]
             if (navController.currentDestination?.id != step && !navController.popBackStack(step, false)) {
-                val args = if (step == R.id.profileSetupShareProfileFragment) bundleOf("isPrivate" to UserPreferences.isProfilePrivate()) else null
+                val args = when (step) {
+                    R.id.profileSetupShareProfileFragment -> bundleOf("isPrivate" to UserPreferences.isProfilePrivate())
+                    R.id.profileSetupGpsFragment -> bundleOf("extra_is_last_page" to (index == steps.lastIndex))
+                    else -> null
+                }
                 navController.navigate(step, args)
             }
         }

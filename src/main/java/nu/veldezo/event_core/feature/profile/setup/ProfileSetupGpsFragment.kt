@@ -17,7 +17,8 @@ import profilesetup.ProfileSetupViewModel
 
 /**
  * The GPS step: shows whether notifications and GPS are on (re-read on resume), bound from the flow
- * view model's state by SwitchLambda's last branch; skip goes on to the next step.
+ * view model's state by SwitchLambda's last branch; skip (and the all-set button) goes on to the
+ * next step, or finishes the setup on the last one.
  */
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
@@ -30,7 +31,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bindState = SwitchLambda(29, this)
         viewModel.combinedState.observe(viewLifecycleOwner) { bindState.invoke(it) }
-        binding.skipButton.setOnClickListener { setupViewModel.nextScreen() }
+        binding.skipButton.setOnClickListener { if (viewModel.isLastPage) setupViewModel.finishSetup() else setupViewModel.nextScreen() }
     }
 
     override fun onResume() {

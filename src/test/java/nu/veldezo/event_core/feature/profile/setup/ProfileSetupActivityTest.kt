@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
@@ -13,12 +14,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
+import app.api.UserApi
+import app.auth.register.ApiKeyProvider
+import app.auth.register.AuthRepository
+import app.auth.register.SessionManager
+import kotlinx.coroutines.runBlocking
 import androidx.navigation.fragment.NavHostFragment
 import com.mylaps.eventapp.londonlandmarkshalf.R
+import main.App
 import main.MainActivity
 import main.appViewModelFactory
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.sportid.data.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,10 +52,15 @@ class ProfileSetupActivityTest {
     private val flow get() = ViewModelProvider(host.navController.getBackStackEntry(R.id.profile_setup_graph), appViewModelFactory(activity))[ProfileSetupViewModel::class.java]
 
     private fun open(signedIn: Boolean = false, page: Int = 0) {
-        if (signedIn) app().getSharedPreferences("session", Context.MODE_PRIVATE).edit().putLong("user_id", 1).commit()
+        if (signedIn) signIn()
         controller = Robolectric.buildActivity(ProfileSetupActivity::class.java).setup()
         if (page > 0) flow.setPageIndex(page)
         idle()
+    }
+
+    /** Signs a user in as the sign-in service does, through AuthRepository.saveUser. */
+    private fun signIn() = App.instance.singletonComponent.run {
+        runBlocking { AuthRepository(ApiKeyProvider(), authApi.get(), retrofit.get().create(UserApi::class.java), SessionManager(), analytics.get()).saveUser(User(1)) }
     }
 
     @After
@@ -136,24 +149,44 @@ class ProfileSetupActivityTest {
     }
 
     @Test
-    fun liveTrackingMovesOnOrFinishesAsTheLastStep() {
-        open(signedIn = true, page = 4)
-        click(R.id.nextButton)
-        assertTrue(step is ProfileSetupShareProfileFragment)
-        app().getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit()
+    fun liveTrackingLeadsToTheGpsStepWhichShowsItsStatesAndFinishesAsTheLastStep() {
+        val notifications = shadowOf(app().getSystemService(NotificationManager::class.java)!!)
+        val location = shadowOf(app().getSystemService(LocationManager::class.java)!!)
+        notifications.setNotificationsEnabled(false)
         open(page = 4)
         click(R.id.nextButton)
+        assertTrue(step is ProfileSetupGpsFragment)
+        val status = activity.findViewById<TextView>(R.id.gpsStatus)!!
+        assertEquals(activity.getString(R.string.profile_setup_gps_status_notifications_off), status.text.toString())
+        notifications.setNotificationsEnabled(true)
+        location.setLocationEnabled(false)
+        controller.pause().resume(); idle()
+        assertEquals(activity.getString(R.string.profile_setup_gps_status_gps_off), status.text.toString())
+        location.setLocationEnabled(true)
+        controller.pause().resume(); idle()
+        assertEquals(activity.getString(R.string.profile_setup_gps_status_enabled), status.text.toString())
+        assertEquals("Go to profile", activity.findViewById<Button>(R.id.enableGpsButton)!!.text.toString())
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.skipButton)!!.visibility)
+        click(R.id.enableGpsButton)
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
-    fun shareProfileTellsPrivateOrPublicAndFinishOpensTheApp() {
+    fun aUserSavedByTheSignInIsSignedInAndSharesTheProfileAfterTheGpsStep() {
         open(signedIn = true, page = 5)
+        assertFalse(activity.isFinalStep)
+        click(R.id.skipButton)
+        assertTrue(step is ProfileSetupShareProfileFragment)
+    }
+
+    @Test
+    fun shareProfileTellsPrivateOrPublicAndFinishOpensTheApp() {
+        open(signedIn = true, page = 6)
         assertEquals(activity.getString(R.string.profile_setup_share_profile_public_description), activity.findViewById<TextView>(R.id.description)!!.text)
         UserPreferences.setProfilePrivate(true)
         UserPreferences.setProfileRole(ProfileRole.SUPPORTER)
-        open(signedIn = true, page = 5)
+        open(signedIn = true, page = 6)
         assertEquals(activity.getString(R.string.profile_setup_share_profile_private_description), activity.findViewById<TextView>(R.id.description)!!.text)
         click(R.id.nextButton)
         waitFor { activity.isFinishing }
