@@ -307,6 +307,7 @@ private class Store(val data: MutableMap<String, Any?>) {
             rows("participants").filter { it["firstName"] == own["firstName"] && it["lastName"] == own["lastName"] }
         }
         route("GET", "events/{}/profile") { profile() }
+        route("GET", "participants/{}/profile") { c -> participant(c.id()).let { p -> p.filterKeys { it in setOf("firstName", "lastName", "country", "gender") } + ("participant" to p) } }
         route("POST", "profile") { c ->
             val template = data["profile_template"] as Map<String, Any?>
             val profile = BackendStandIn.normalise(template) as Row

@@ -11,11 +11,12 @@ import main.App
 import main.MainActivity
 import main.appViewModelFactory
 import org.robolectric.Robolectric
+import java.io.File
 import testing.runUntil
 
 /** The app as a test meets it: the backend stand-in, the launcher activity, its graph and view models. */
-class AppVms : AutoCloseable {
-    val backend = BackendStandIn.start()
+class AppVms(dataFile: File = File(BackendStandIn.DATA_FILE)) : AutoCloseable {
+    val backend = BackendStandIn.start(dataFile)
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val graph: SingletonComponent get() = (activity.application as App).singletonComponent
 

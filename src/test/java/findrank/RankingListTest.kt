@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
@@ -81,7 +82,7 @@ class RankingListTest {
         screen.binding.raceButton.performClick()
         assertEquals(R.id.raceBottomSheet, destination)
         host.navController.popBackStack()
-        assertEquals(listOf("rankings_click_filter", "rankings_click_search"), screen.viewModel.tracker.analytics.events.map { it.name })
+        assertEquals(listOf("rankings_click_filter", "rankings_click_search"), FirebaseAnalytics.getInstance(screen.requireContext()).events.map { it.first })
     }
 
     @Test
@@ -105,7 +106,7 @@ class RankingListTest {
         val list = screen.binding.resultsRecycler
         screen.binding.myEntryButton.performClick()
         waitFor("own entry shown") { "Runner No22" in texts(list, R.id.name) }
-        assertEquals("rankings_click_profile", screen.viewModel.tracker.analytics.events.last().name)
+        assertEquals("rankings_click_profile", FirebaseAnalytics.getInstance(screen.requireContext()).events.last().first)
         // The entry's page (21 to 25) shows from its top: a drag down there loads page 1 above it.
         assertEquals(5, screen.rankingAdapter.itemCount)
         val t = SystemClock.uptimeMillis()

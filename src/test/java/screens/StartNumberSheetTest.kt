@@ -3,6 +3,7 @@ package screens
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.mibenix.ShowStartNumber
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import org.junit.Assert.assertEquals
@@ -31,5 +32,15 @@ class StartNumberSheetTest {
         screen.waitUntil { view.findViewById<View>(R.id.saveButton)!!.isEnabled }
         view.findViewById<View>(R.id.saveButton)!!.performClick()
         screen.waitUntil { screen.nav.currentDestination?.id != R.id.profileStartNumberBottomSheetFragment }
+    }
+
+    @Test
+    fun theFanHubsActionOpensTheSheetWithItsNumberAndSavingStoresIt() = BackendStandIn.start().use { backend ->
+        val screen = openScreen(R.id.mibenixSettingsFragment)
+        screen.nav.navigate(ShowStartNumber("311").direction)
+        val save = { screen.fragment.requireView().findViewById<View>(R.id.saveButton)!! }
+        screen.waitUntil { screen.fragment.view?.findViewById<EditText>(R.id.inputEditText)?.text?.toString() == "311" && save().isEnabled }
+        save().performClick()
+        screen.waitUntil { ((backend.stored("profile") as Map<*, *>)["participant"] as Map<*, *>)["startNumber"] == "311" }
     }
 }

@@ -57,8 +57,8 @@ interface ParticipantApi {
     @DELETE("users/{userId}/following/{id}")
     suspend fun removeParticipant(@Path("userId") userId: String, @Path("id") participantId: Long): Participant
 
-    @GET("events/{eventId}/profile")
-    suspend fun fetchProfile(@Path("eventId") eventId: Long): Profile?
+    @GET("participants/{id}/profile")
+    suspend fun fetchProfile(@Path("id") participantId: Long): Profile?
 
     @GET("events/{eventId}/participant/stats")
     suspend fun fetchStats(@Path("eventId") eventId: Long): Participant?

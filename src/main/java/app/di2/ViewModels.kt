@@ -2,6 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.viewmodel.ViewModelFactory
@@ -108,7 +109,7 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     initializer { NotificationsViewModel() }
     initializer { ShareProfileViewModel() }
     initializer { PrivacyViewModel(app.singletonComponent.profileRepository.get()) }
-    initializer { StartNumberViewModel(app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
+    initializer { StartNumberViewModel(createSavedStateHandle(), app.singletonComponent.profileRepository.get(), app.singletonComponent.scopedProvider()) }
     initializer { MainViewModel() }
     initializer { SettingsFeaturesViewModel() }
     initializer { PinCodeViewModel(app.singletonComponent.participantRepository.get()) }

@@ -114,9 +114,9 @@ class ParticipantRepository(
             }
         }
 
-    suspend fun fetchProfile(eventId: Long): Profile? {
+    suspend fun fetchProfile(participantId: Long): Profile? {
         val result = safeApiCall {
-            participantApi.fetchProfile(eventId)
+            participantApi.fetchProfile(participantId)
         }
         // Any non-success status becomes null, so callers cannot tell a failure from a missing
         // profile.

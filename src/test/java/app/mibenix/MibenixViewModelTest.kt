@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MibenixViewModelTest {
-    private val app = AppVms()
+    /** The backend's data file, which a test may replace before it first uses [app]. */
+    private var data = File(BackendStandIn.DATA_FILE)
+    private val app by lazy { AppVms(data) }
     private val scope = MainScope()
 
     @After
@@ -34,14 +36,14 @@ class MibenixViewModelTest {
         app.close()
     }
 
-    /** The fan hub of Ann (1001), whose profile is stored when [signedIn], with its state collected. */
-    private fun hub(signedIn: Boolean = true): MibenixViewModel {
+    /** The fan hub of [participantId] (Ann's, 1001, whose profile is stored when [signedIn]), with its state collected. */
+    private fun hub(signedIn: Boolean = true, participantId: Long = 1001): MibenixViewModel {
         runBlocking {
             app.graph.participantRepository.get().syncServerTime()
             val profiles = app.graph.profileRepository.get()
             if (signedIn) profiles.saveProfile(profiles.profileApi.getProfile(), true)
         }
-        return app.vm(MibenixViewModel::class.java, "participantId" to 1001L).also { it.uiState.launchIn(scope) }
+        return app.vm(MibenixViewModel::class.java, "participantId" to participantId).also { it.uiState.launchIn(scope) }
     }
 
     @Test
@@ -60,33 +62,37 @@ class MibenixViewModelTest {
     @Test
     fun itsLoadersRunWhenItIsCreated() {
         hub()
-        val loads = listOf("POST participants/1001/refresh", "GET participants/1001/passings", "GET profile/participations", "GET events/1001/profile")
+        val loads = listOf("POST participants/1001/refresh", "GET participants/1001/passings", "GET profile/participations", "GET participants/1001/profile")
         assertTrue(app.settle { app.backend.requests.containsAll(loads) })
         assertTrue(app.backend.requests.any { it.startsWith("GET races") })
     }
 
     @Test
+    fun anotherRunnersHubShowsThatRunnersProfile() {
+        val vm = hub(participantId = 1002)
+        assertTrue(app.settle { vm.uiState.value.participantProfile != null })
+        assertEquals("Ben", vm.uiState.value.participantProfile?.firstName)
+    }
+
+    @Test
     fun cheersComePageByPage() {
-        app.backend.close()
         val messages = (1..25).joinToString(",") {
             """{"id": "00000000-0000-0000-0000-0000000000${"%02d".format(it)}", "author": "Fan $it", "date": "2026-04-05T10:${"%02d".format(it)}:00+01:00", "message": "Go $it", "visibility": "PUBLIC", "reactions": [], "raceId": 10}"""
         }
-        val data = File.createTempFile("backend", ".json").apply {
+        data = File.createTempFile("backend", ".json").apply {
             writeText(File(BackendStandIn.DATA_FILE).readText().trimEnd().removeSuffix("}") + """, "messages": [$messages]}""")
         }
-        BackendStandIn.start(data).use { backend ->
-            val vm = hub()
-            app.settle { !vm.uiState.value.loading }
-            val presenter = object : PagingDataPresenter<Any>() {
-                override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
-            }
-            @Suppress("UNCHECKED_CAST")
-            scope.launch { vm.uiState.value.messages.collectLatest { presenter.collectFrom(it as PagingData<Any>) } }
-            assertTrue(app.settle { presenter.size == 20 })
-            presenter[19]
-            assertTrue(app.settle { presenter.size == 25 })
-            assertEquals(listOf("GET races/10/messages", "GET races/10/messages"), backend.requests.filter { it.contains("messages") })
+        val vm = hub()
+        app.settle { !vm.uiState.value.loading }
+        val presenter = object : PagingDataPresenter<Any>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
         }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { vm.uiState.value.messages.collectLatest { presenter.collectFrom(it as PagingData<Any>) } }
+        assertTrue(app.settle { presenter.size == 20 })
+        presenter[19]
+        assertTrue(app.settle { presenter.size == 25 })
+        assertEquals(listOf("GET races/10/messages", "GET races/10/messages"), app.backend.requests.filter { it.contains("messages") })
     }
 
     @Test

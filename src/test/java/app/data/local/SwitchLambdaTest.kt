@@ -3,6 +3,7 @@ package app.data.local
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performSuspending
@@ -20,6 +21,7 @@ import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.shared.data.model.Pagination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +57,7 @@ class SwitchLambdaTest {
     }
 
     @Test
-    fun tappingASportCardHandsItsSportToTheScreen() {
+    fun sportCardsDifferInColourAndTappingOneHandsItsSportToTheScreen() {
         val tapped = ArrayList<Sport>()
         val adapter = SportCountAdapter(SwitchLambda(26, SportItemHolder { tapped.add(it) }))
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -65,6 +67,7 @@ class SwitchLambdaTest {
         ShadowLooper.idleMainLooper()
         list.measure(1000, 1000)
         list.layout(0, 0, 1000, 1000)
+        assertNotEquals((list.getChildAt(0) as CardView).cardBackgroundColor.defaultColor, (list.getChildAt(1) as CardView).cardBackgroundColor.defaultColor)
         list.getChildAt(1).performClick()
         assertEquals(listOf(Sport.CYCLING), tapped)
     }

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import android.content.Context
-import androidx.core.content.ContextCompat
+import android.graphics.Color
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
 enum class Sport(val nameRes: Int) {
@@ -30,7 +30,8 @@ enum class Sport(val nameRes: Int) {
 
     val iconRes: Int get() = R.drawable.ic_sport
 
-    fun getColor(context: Context): Int = ContextCompat.getColor(context, R.color.sport)
+    /** A dark hue of its own for each sport, under the cards' white text. */
+    fun getColor(context: Context): Int = Color.HSVToColor(floatArrayOf(ordinal * 360f / entries.size, 0.8f, 0.6f))
 }
 
 // How many events of the overview list hold a sport.

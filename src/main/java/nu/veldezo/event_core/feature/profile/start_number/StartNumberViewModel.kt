@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.profile.start_number
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
@@ -18,13 +19,14 @@ import kotlinx.coroutines.launch
  * views through [analyticsManager].
  */
 class StartNumberViewModel(
+    savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,
     val analyticsManager: Analytics,
 ) : BaseViewModel() {
     val input = MutableLiveData("")
 
-    /** The stored start number, handed once to the field. */
-    val startNumber = MutableLiveData<OneShot<String>>()
+    /** The stored start number, handed once to the field; first the screen's `startNumber` argument. */
+    val startNumber = MutableLiveData<OneShot<String>>(savedStateHandle.get<String>("startNumber")?.let { OneShot(it) })
 
     val isValid: LiveData<Boolean> = input.map { VALID.matches(it.trim()) }
 
