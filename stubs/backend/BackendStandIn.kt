@@ -239,7 +239,7 @@ private class Store(val data: MutableMap<String, Any?>) {
     fun rankingPage(call: Call, rankingId: Long, filter: Map<String, String>): Map<String, Any?> {
         val ranking = byId("rankings", rankingId)
         val fields = filter - setOf("page", "per_page", "t", "cursor", "type", "lang", "participant")
-        val entries = (ranking["participant_ids"] as List<Long>).map { byId("participants", it) }
+        val entries = (ranking["participant_ids"] as List<Long>).map { participant(it) }
             .filter { p -> matches(p, filter["type"] ?: filter["q"]) && fields.all { (k, v) -> k == "q" || p[k]?.toString() == v } }
         // `participant=id` without a page asks for the page holding that participant.
         val at = entries.indexOfFirst { it["id"].toString() == call.query["participant"] }

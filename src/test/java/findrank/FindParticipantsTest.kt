@@ -7,8 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
-import main.App
 import main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
@@ -34,7 +32,6 @@ class FindParticipantsTest {
         backend = startBackend()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
         host.navController.navigate(R.id.findParticipantsFragment)
         shadowOf(Looper.getMainLooper()).idle()

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
-import main.App
 import main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import nu.veldezo.event_core.feature.ranking.RankingInfoBottomSheetFragment
@@ -37,7 +35,6 @@ class RankingListTest {
         backend = startBackend(ownParticipant = 1022)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,12 +1,11 @@
 package findrank
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
-import main.App
 import main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
@@ -30,11 +29,10 @@ class SearchRankingTest {
         backend = startBackend()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
         shadowOf(Looper.getMainLooper()).idle()
         val list = host.childFragmentManager.primaryNavigationFragment as RankingListFragment
-        waitFor("ranking list") { list.rankingAdapter.itemCount == 20 }
+        waitFor("ranking list and its race") { list.rankingAdapter.itemCount == 20 && list.viewModel.race.value != null }
         list.binding.searchButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -48,6 +46,7 @@ class SearchRankingTest {
     fun searchShowsMatchesPageByPageAndPullToRefreshReloads() {
         val viewModel = screen.viewModel()
         waitFor("first page") { screen.adapter.itemCount == 20 }
+        waitFor("positions, as the race has started") { screen.binding().recycler.getChildAt(0)?.findViewById<TextView>(R.id.position)?.text?.toString() == "1" }
         waitFor("race rankings") { viewModel.uiState.value.rankings.map { it.name } == listOf("Overall", "Women") }
 
         screen.binding().searchBar.setText("No1")

@@ -24,6 +24,12 @@ class FollowingFragment : Hilt_FollowingFragment() {
     val adapter = FollowingAdapter(FollowingAction(this, 5))
     val listState = ListState()
 
+    /** The followed participants load once, when the screen is first created (a pull reloads them). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) FollowingInsetsListener(this).onRefresh()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listener = FollowingInsetsListener(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.content, listener)

@@ -29,6 +29,12 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
     val raceAdapter = RaceAdapter(FindParticipantsCallback(this, 5))
     val participantAdapter = ParticipantAdapter(this, FindParticipantsCallback(this, 1))
 
+    /** Races and participants load once, when the screen is first created (a pull reloads them). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) viewModel.refresh()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.raceRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.raceRecycler.adapter = raceAdapter

@@ -77,6 +77,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
         if (savedInstanceState == null) {
             val raceId = arguments?.getLong("raceId", -1L) ?: -1L
             viewModel.viewModelScope.launch { RankingRaceLoader(viewModel, raceId, 0)() }
+            viewModel.viewModelScope.launch { viewModel.raceRepository.refreshRaces() }
         }
     }
 

@@ -15,6 +15,7 @@ import app.ranking.viewmodel.SearchRankingsBindingFunction
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import kotlinx.coroutines.launch
+import main.App
 import ranking.viewmodel.RankingRefreshCoroutine
 import ranking.viewmodel.SearchRankingViewModel
 import ui.TopSmoothScroller
@@ -45,6 +46,9 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
             binding.recycler.layoutManager?.startSmoothScroll(TopSmoothScroller(requireContext(), 1).apply { targetPosition = 0 })
         }
         binding.swipeRefresh.setOnRefreshListener { reload() }
+        // The rows show positions once the race has started, as the ranking list's do.
+        (requireActivity().application as App).singletonComponent.raceRepository.get().observeRace(viewModel.raceId)
+            .observe(viewLifecycleOwner) { race -> race?.let { adapter.raceState = it.state; adapter.notifyItemRangeChanged(0, adapter.itemCount) } }
         val onQuery = SearchRankingFragmentCallback(1, this)
         binding.searchBar.doAfterTextChanged { text ->
             val query = text?.toString().orEmpty()
