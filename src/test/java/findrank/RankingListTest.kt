@@ -11,8 +11,6 @@ import backend.BackendStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
-import main.App
 import main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import nu.veldezo.event_core.feature.ranking.RankingInfoBottomSheetFragment
@@ -38,7 +36,6 @@ class RankingListTest {
         backend = startBackend(ownParticipant = 1022)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        runBlocking { (activity.application as App).singletonComponent.raceRepository.get().refreshRaces() }
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
         shadowOf(Looper.getMainLooper()).idle()
     }
