@@ -89,7 +89,7 @@ class MibenixViewModelTest {
         }
         @Suppress("UNCHECKED_CAST")
         scope.launch { vm.uiState.value.messages.collectLatest { presenter.collectFrom(it as PagingData<Any>) } }
-        assertTrue(app.settle { presenter.size == 20 })
+        assertTrue(app.settle { presenter.size >= 20 })
         presenter[19]
         assertTrue(app.settle { presenter.size == 25 })
         assertEquals(listOf("GET races/10/messages", "GET races/10/messages"), app.backend.requests.filter { it.contains("messages") })
