@@ -42,6 +42,13 @@ class SearchRankingTest {
 
     private val screen get() = host.childFragmentManager.primaryNavigationFragment as SearchRankingFragment
 
+    /** The row count once answers still under way (to earlier keys) have had time to land. */
+    private fun settledItemCount(): Int {
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.adapter.itemCount
+    }
+
     @Test
     fun searchShowsMatchesPageByPageAndPullToRefreshReloads() {
         val viewModel = screen.viewModel()
@@ -49,10 +56,14 @@ class SearchRankingTest {
         waitFor("positions, as the race has started") { screen.binding().recycler.getChildAt(0)?.findViewById<TextView>(R.id.position)?.text?.toString() == "1" }
         waitFor("race rankings") { viewModel.uiState.value.rankings.map { it.name } == listOf("Overall", "Women") }
 
-        screen.binding().searchBar.setText("No1")
+        "No1".forEach { screen.binding().searchBar.append(it.toString()) }
         waitFor("matches") { screen.adapter.itemCount == 11 }
+        assertEquals(11, settledItemCount())
         assertEquals("No1", viewModel.query.value)
         assertEquals(listOf("Runner No1", "Runner No10"), screen.adapter.currentList.take(2).map { it.displayName() })
+        screen.binding().searchBar.text.clear()
+        waitFor("first page again") { screen.adapter.itemCount == 20 }
+        assertEquals(20, settledItemCount())
 
         screen.binding().searchBar.setText("Runner")
         waitFor("first page of matches") { screen.adapter.itemCount == 20 }

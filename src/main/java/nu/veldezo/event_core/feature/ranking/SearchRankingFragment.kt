@@ -53,7 +53,9 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
         binding.searchBar.doAfterTextChanged { text ->
             val query = text?.toString().orEmpty()
             onQuery(query)
-            if (query.isBlank()) reload() else viewModel.viewModelScope.launch { viewModel.searchRankings(rankingId, query) }
+            // Only the newest search may land: the one before is stopped, a cleared field's too before its reload.
+            viewModel.pendingFilter?.cancel()
+            if (query.isBlank()) reload() else viewModel.pendingFilter = viewModel.viewModelScope.launch { viewModel.searchRankings(rankingId, query) }
         }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
