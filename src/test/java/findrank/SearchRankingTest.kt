@@ -66,7 +66,8 @@ class SearchRankingTest {
         assertEquals(20, settledItemCount())
 
         screen.binding().searchBar.setText("Runner")
-        waitFor("first page of matches") { screen.adapter.itemCount == 20 }
+        // The cleared field's first page has 20 rows too: wait for the search itself to land before scrolling.
+        waitFor("first page of matches") { viewModel.pendingFilter?.isCompleted == true && screen.adapter.itemCount == 20 }
         screen.binding().recycler.scrollBy(0, 100_000)
         waitFor("second page of matches") { screen.adapter.itemCount == 25 }
 
