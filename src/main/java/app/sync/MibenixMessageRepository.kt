@@ -87,8 +87,8 @@ class MibenixMessageRepository(
      * Delete a message from the server for a given race
      */
     suspend fun deleteMessage(raceId: Long, messageId: UUID) {
-        safeApiCall { mibenixMessagesApi.deleteMessage(raceId, messageId) }
-        cheerMessageDao.delete(messageId)
+        if (safeApiCall { mibenixMessagesApi.deleteMessage(raceId, messageId) }.status == Status.SUCCESS)
+            cheerMessageDao.delete(messageId)
     }
 
     /**
@@ -100,8 +100,8 @@ class MibenixMessageRepository(
         visibility: MessageVisibility
     ) {
         val request = UpdateMessageVisibilityRequest(visibility)
-        safeApiCall { mibenixMessagesApi.updateMessageVisibility(raceId, messageId, request) }
-        cheerMessageDao.updateVisibility(messageId, visibility)
+        if (safeApiCall { mibenixMessagesApi.updateMessageVisibility(raceId, messageId, request) }.status == Status.SUCCESS)
+            cheerMessageDao.updateVisibility(messageId, visibility)
     }
 
     /** The stored fan-hub messages of participant [participantId]'s race, page by page. */

@@ -2,6 +2,7 @@ package app.sync
 
 import androidx.room.util.performSuspending
 import backend.SupabaseStandIn
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -25,9 +26,10 @@ class FanHubSyncTest {
             graph.profiles.saveProfile(Profile(1, firstName = "Ann", lastName = "Baker", participant = Participant(1001)), false)
 
             val id = repository.sendMessage(10, "Go Ann!", MessageVisibility.PUBLIC)!!
-            suspend fun local(): List<String>? = performSuspending(db, true, false) { connection ->
+            val unsent = repository.sendMessage(10, "Run Ann!", MessageVisibility.PUBLIC)!!
+            suspend fun local(message: UUID = id): List<String>? = performSuspending(db, true, false) { connection ->
                 connection.prepare("SELECT author, visibility FROM cheer_message WHERE id = ?").use {
-                    it.bindText(1, id.toString())
+                    it.bindText(1, message.toString())
                     if (it.step()) listOf(it.getText(0), it.getText(1)) else null
                 }
             }
@@ -43,6 +45,12 @@ class FanHubSyncTest {
             repository.deleteMessage(10, id)
             assertNull(local())
             assertNull(remote())
+
+            // With the server out of reach, nothing changes locally either.
+            graph.server.close()
+            repository.updateMessageVisibility(10, unsent, MessageVisibility.PRIVATE)
+            repository.deleteMessage(10, unsent)
+            assertEquals(listOf("Ann Baker", "PUBLIC"), local(unsent))
         }
     }
 
