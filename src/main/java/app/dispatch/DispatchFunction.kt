@@ -214,8 +214,8 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             }
                             // Reuse the cached bitmap only when it exists, is large enough and has a usable config
                             if (imageBitmap == null || canvas == null ||
-                                Float.fromBits((drawScope.a.g() shr 32).toInt()) > imageBitmap.a.width ||
-                                Float.fromBits((drawScope.a.g() and 0xffffffffL).toInt()) > imageBitmap.a.height ||
+                                (pathSize shr 32).toInt() > imageBitmap.a.width ||
+                                (pathSize and 0xffffffffL).toInt() > imageBitmap.a.height ||
                                 !configMatches
                             ) {
                                 // The new bitmap is sized from the rounded-up path bounds.

@@ -71,7 +71,7 @@ class ScrollableNode : androidx.compose.ui.node.k_2(), androidx.compose.ui.node.
                 flingBehavior = flingBehavior,
                 scrollState = scrollState,
                 interactionSource = interactionSource,
-                scroller = if (isReversed) reverseScroller else scroller,
+                scroller = scroller,
                 isReversed = isReversed,
                 reverseDirection = reverseDirection
             )
