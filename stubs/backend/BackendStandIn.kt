@@ -26,6 +26,9 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
     /** "METHOD path" of every request answered, in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** While set, a request whose path and query contain it is answered only once it is cleared (a slow answer). */
+    @Volatile var held: String? = null
+
     val port: Int get() = server.address.port
     val url: String get() = "http://127.0.0.1:$port/"
 
@@ -62,6 +65,7 @@ class BackendStandIn(dataFile: File = File(DATA_FILE)) : AutoCloseable {
             val base = host + "/" + BASE_PATHS[host].orEmpty()
             val path = (uri.path.trimStart('/') + "/").removePrefix(base).trimEnd('/')
             requests += "${exchange.requestMethod} $path"
+            while (held?.let { "$path?${uri.rawQuery}".contains(it) } == true) Thread.sleep(10)
             200 to synchronized(store) { store.handle(Call(exchange.requestMethod, path, query, parsed, url + base)) }
         } catch (e: HttpError) {
             e.code to mapOf("error" to e.message)

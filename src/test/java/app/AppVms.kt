@@ -26,7 +26,7 @@ class AppVms(dataFile: File = File(BackendStandIn.DATA_FILE)) : AutoCloseable {
             MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) })[args.joinToString(), type]
 
     /** Runs the main looper until [done] holds, giving the backend and the database time to answer. */
-    fun settle(done: () -> Boolean) = runUntil(50, done)
+    fun settle(done: () -> Boolean) = runUntil(50, done = done)
 
     override fun close() = backend.close()
 }

@@ -7,9 +7,9 @@ import testing.runUntil
 
 /**
  * The backend stand-in serving one race (10) with 25 runners, an "Overall" ranking of all and a "Women" ranking of five;
- * with [ownParticipant], a profile whose participant that runner is.
+ * with [ownParticipant], a profile whose participant that runner is; [following], the runners followed.
  */
-fun startBackend(ownParticipant: Long? = null): BackendStandIn {
+fun startBackend(ownParticipant: Long? = null, following: List<Long> = emptyList()): BackendStandIn {
     val runners = (1..25).map { i ->
         """{"id": ${1000 + i}, "eventId": 1, "raceId": 10, "firstName": "Runner", "lastName": "No$i", "startNumber": "${100 + i}", "state": "STARTED", "position": $i, "result": "1:${10 + i}:00"}"""
     }
@@ -19,7 +19,7 @@ fun startBackend(ownParticipant: Long? = null): BackendStandIn {
         "races": [{"id": 10, "eventId": 1, "name": "Half Marathon", "start": "2026-04-05T09:30:00+01:00", "distance": 21097.5, "state": "DURING", "sport": "RUNNING", "startType": "GUNTIME", "statistics": {"participants": 25}, "route": null, "timelines": []},
                   {"id": 11, "eventId": 1, "name": "Family Run", "start": "2026-04-05T11:00:00+01:00", "distance": 5000.0, "state": "BEFORE", "sport": "RUNNING", "startType": "CHIPTIME", "statistics": {"participants": 0}, "route": null, "timelines": []}],
         ${ownParticipant?.let { "\"profile\": {\"id\": 1, \"participant\": {\"id\": $it}}," }.orEmpty()}
-        "participants": [${runners.joinToString(",")}],
+        "participants": [${runners.joinToString(",")}], "following": $following,
         "rankings": [{"id": 20, "raceId": 10, "name": "Overall", "status": "OFFICIAL", "filterable": true, "timingType": "CHIPTIME", "participant_ids": [${(1001..1025).joinToString(",")}]},
                      {"id": 22, "raceId": 10, "name": "Women", "status": "UNOFFICIAL", "filterable": true, "timingType": "GUNTIME", "participant_ids": [1002, 1004, 1006, 1008, 1010]}]}"""
     )

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.runUntil
 import preferences.AppPreferences
 import theme.EventColors
 
@@ -33,7 +34,8 @@ class RankingListTest {
 
     @Before
     fun start() {
-        backend = startBackend(ownParticipant = 1022)
+        // A followed runner in each ranking: their favourites must leave the list whole.
+        backend = startBackend(ownParticipant = 1022, following = listOf(1003, 1004))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.findrank_graph, Bundle().apply { putLong("raceId", 10L) })
@@ -112,6 +114,29 @@ class RankingListTest {
         waitFor("previous page") { screen.rankingAdapter.itemCount == 25 }
         assertEquals((1..25).map { "Runner No$it" }, screen.rankingAdapter.currentList.map { it.displayName() })
         waitFor("rows above") { "Runner No22" in texts(list, R.id.name) && list.canScrollVertically(-1) }
+    }
+
+    @Test
+    fun aLateAnswerForAnEarlierChoiceLeavesTheChosenRankingShown() {
+        waitFor("first page") { screen.rankingAdapter.itemCount == 20 }
+        val women = listOf("Runner No2", "Runner No4", "Runner No6", "Runner No8", "Runner No10")
+        fun womenStayAfterTheLateAnswer() {
+            backend.held = null
+            runUntil(seconds = 3) { false }
+            assertEquals(women, screen.rankingAdapter.currentList.map { it.displayName() })
+        }
+        // Overall's next page answers after Women is chosen.
+        backend.held = "page=2"
+        screen.binding.resultsRecycler.scrollBy(0, 100_000)
+        chip("Women").performClick()
+        waitFor("women ranking") { screen.rankingAdapter.itemCount == 5 }
+        womenStayAfterTheLateAnswer()
+        // Overall, chosen just before Women, answers last.
+        backend.held = "rankings/20"
+        chip("Overall").performClick()
+        chip("Women").performClick()
+        waitFor("women loaded again") { screen.viewModel.activeRankingIdLive.value == 22L }
+        womenStayAfterTheLateAnswer()
     }
 
     @Test

@@ -46,7 +46,7 @@ class FollowingScreenTest {
     private val fragment get() = host.childFragmentManager.primaryNavigationFragment as FollowingFragment
 
     /** Runs the main looper (and the debounce's delay) until [done] holds, waiting for the backend's answers. */
-    private fun settle(done: () -> Boolean) = runUntil(350, done)
+    private fun settle(done: () -> Boolean) = runUntil(350, done = done)
 
     private fun rows(): List<TextView> {
         val recycler = fragment.binding.recycler

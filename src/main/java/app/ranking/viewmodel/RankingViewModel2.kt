@@ -32,6 +32,7 @@ class RankingViewModel2(
 ) : BaseViewModel() {
 
     var nextPageJob: Job? = null
+    var rankingJob: Job? = null
     var previousPageToken: String? = null
     var nextPageToken: String? = null
 
@@ -114,9 +115,9 @@ class RankingViewModel2(
      * List of participants that are displayed in the current ranking.
      */
     private val visibleItems = MediatorLiveData<List<Participant>>().apply {
-        addSource(activeRankingFavourites) { favourites -> value = favourites }
-        // Both sources write the same value, so whichever emitted last replaces the whole list,
-        // including pages added through updateRankingItems.
+        // The favourites only update the rows they are in, so the loaded pages stay.
+        addSource(activeRankingFavourites) { favourites -> value = value?.map { item -> favourites.firstOrNull { it.id == item.id } ?: item } }
+        // The results replace the whole list, including pages added through updateRankingItems.
         addSource(activeRankingResults) { results -> value = results }
     }
 
@@ -215,12 +216,15 @@ class RankingViewModel2(
 
         // Reset pagination and select the ranking
         nextPageToken = null
-        // The old ranking's cursor must not carry over. RankingLoadAction sets the new one.
+        // The old ranking's cursor and pages must not carry over. RankingLoadAction sets the new one.
+        nextPageJob?.cancel()
+        previousPageJob?.cancel()
         selectedRankingId.value = rankingId
 
-        // Reload ranking items
+        // Reload ranking items; a load for an earlier choice stops, so it can't land last
+        rankingJob?.cancel()
         if (rankingId != null)
-            viewModelScope.launch {
+            rankingJob = viewModelScope.launch {
                 RankingLoadAction(this@RankingViewModel2, rankingId, raceIdArg ?: -1L, null).invoke(this)
             }
     }
