@@ -1,6 +1,10 @@
 package release
 
-/** Kind 10: a view binding's release when its view goes; the fan-hub settings have nothing to let go. */
+import nu.veldezo.event_core.databinding.FragmentSettingsMibenixBinding
+
+/** Kind 10: a view binding's release when its view goes; the fan-hub settings take their kept adapter off the list. */
 class ViewBindingRelease(val kind: Int) : (Any?) -> Unit {
-    override fun invoke(binding: Any?) = Unit
+    override fun invoke(binding: Any?) {
+        (binding as FragmentSettingsMibenixBinding).recyclerView.adapter = null
+    }
 }

@@ -44,11 +44,12 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment()
         }
 
         binding.apply {
-            // Description text and the first and second views follow isPrivate.
+            // Description text and the first and second views follow isPrivate; the share button
+            // shows for a public profile.
             description.setText(if (visibilityViewModel.isPrivate) R.string.profile_setup_share_profile_private_description else R.string.profile_setup_share_profile_public_description)
             first.isVisible = visibilityViewModel.isPrivate
             second.isVisible = visibilityViewModel.isPrivate
-            third.isGone = true
+            third.isGone = visibilityViewModel.isPrivate
 
             third.setOnClickListener { shareViewModel.share(it) }
 

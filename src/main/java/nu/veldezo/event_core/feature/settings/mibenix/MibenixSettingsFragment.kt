@@ -38,7 +38,7 @@ class MibenixSettingsFragment() : Hilt_MibenixSettingsFragment() {
         adapter.onAction = ProfileSetupActionHandler(14, this)
         // collectLatest cancels handling of a state still in progress when a newer one arrives, so
         // the list ends on the latest items.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { state ->
                 adapter.submitData(item = state.items)
             }

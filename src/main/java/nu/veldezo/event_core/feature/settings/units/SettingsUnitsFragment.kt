@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import bindings.BindingInflater
 import callbacks.UnitItemCallback
 import lists.SettingsItemAdapter
 import navigation.NavigationHelper
@@ -18,14 +17,15 @@ import app.dispatch.DispatchFunction
 
 class SettingsUnitsFragment() : Hilt_SettingsUnitsFragment() {
 
-    val binding: FragmentSettingsUnitsBinding by DensityUtils.viewBinding(this, FragmentSettingsUnitsBinding::bind, BindingInflater(23))
+    val binding: FragmentSettingsUnitsBinding by DensityUtils.viewBinding(this, FragmentSettingsUnitsBinding::bind) { it.recycler.adapter = null }
     /**
      * Scoped to this fragment, so it is kept across view recreation but cleared with the fragment.
      */
     val viewModel: UnitOptions by viewModels()
     val navController = NavigationHelper.lazyNavController(this)
     /**
-     * Created with the fragment, so view recreation reuses it.
+     * Created with the fragment, so view recreation reuses it; the binding's release takes it off
+     * the destroyed list.
      */
     val adapter = SettingsItemAdapter(UnitItemCallback(8))
 

@@ -195,6 +195,15 @@ class ProfileSetupActivityTest {
     }
 
     @Test
+    fun aPublicProfileSharesAndTheShareEndsTheSetup() {
+        open(signedIn = true, page = 6)
+        assertTrue(activity.findViewById<Button>(R.id.third)!!.isShown)
+        click(R.id.third)
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        waitFor { activity.isFinishing }
+    }
+
+    @Test
     fun flowMovesNextAndBackWithTheSteps() {
         open()
         flow.nextScreen(); idle()
