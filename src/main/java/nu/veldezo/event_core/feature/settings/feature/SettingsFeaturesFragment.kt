@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import bindings.BindingInflater
 import profilesetup.ProfileSetupActionHandler
 import common.WindowInsetsHandler
 import features.FeatureItemCallback
@@ -18,7 +17,7 @@ import util.DensityUtils
 
 class SettingsFeaturesFragment() : Hilt_SettingsFeaturesFragment() {
 
-    val binding: FragmentSettingsFeaturesBinding by DensityUtils.viewBinding(this, FragmentSettingsFeaturesBinding::bind, BindingInflater(23))
+    val binding: FragmentSettingsFeaturesBinding by DensityUtils.viewBinding(this, FragmentSettingsFeaturesBinding::bind) { it.recyclerView.adapter = null }
     val viewModel: SettingsFeaturesViewModel by viewModels()
     val navController = NavigationHelper.lazyNavController(this)
     val adapter = SettingsItemAdapter(FeatureItemCallback(0))
