@@ -90,8 +90,9 @@ class MibenixViewModelTest {
         @Suppress("UNCHECKED_CAST")
         scope.launch { vm.uiState.value.messages.collectLatest { presenter.collectFrom(it as PagingData<Any>) } }
         assertTrue(app.settle { presenter.size >= 20 })
-        presenter[19]
-        assertTrue(app.settle { presenter.size == 25 })
+        // Reading the last row asks for the next page; it is read again, as a list binds its rows again, in case
+        // a new generation of the stored rows came in between and took the first ask with it.
+        assertTrue(app.settle { presenter[presenter.size - 1]; presenter.size == 25 })
         assertEquals(listOf("GET races/10/messages", "GET races/10/messages"), app.backend.requests.filter { it.contains("messages") })
     }
 
