@@ -3,10 +3,11 @@ package app.ui.event;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
- * Singleton handle whose dispose does nothing; any two r_2 instances compare equal.
+ * Singleton handle whose dispose does nothing; any two instances compare equal. A copy of
+ * kotlinx.coroutines.NonDisposableHandle.
  */
-public final class r_2 implements DisposableHandle {
-	public static final r_2 a = new r_2();
+public final class NonDisposableHandle implements DisposableHandle {
+	public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
 	@Override
 	public final void dispose() {
@@ -16,7 +17,7 @@ public final class r_2 implements DisposableHandle {
 	public final boolean equals(Object other) {
 		if (this == other) {
 			return true;
-		} else if (!(other instanceof r_2)) {
+		} else if (!(other instanceof NonDisposableHandle)) {
 			return false;
 		} else {
 			return true;
