@@ -9,7 +9,7 @@ import io.ktor.websocket.close
 class h_2(val session: WebSocketSession) {
     /** Closes the session with [reason], or the normal close when there is none. */
     suspend fun d(reason: CloseReason?, exception: Throwable?) {
-        session.close(reason ?: i_2.d)
+        session.close(reason ?: WsSessionConstants.NORMAL_CLOSE)
     }
 
     companion object {

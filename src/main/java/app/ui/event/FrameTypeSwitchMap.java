@@ -2,7 +2,7 @@ package app.ui.event;
 
 import io.ktor.websocket.FrameType;
 
-public abstract class l_2 {
+public abstract class FrameTypeSwitchMap {
 	/**
 	 * Maps a FrameType ordinal to a case number: BINARY 1, TEXT 2, CLOSE 3, PING 4, PONG 5; any
 	 * other slot stays 0.
