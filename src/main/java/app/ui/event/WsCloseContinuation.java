@@ -8,14 +8,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for SessionFunctions.runSession; a, b and c keep its state.
+ * Suspension frame for Ktor's WebSocketSession close (WebSocketSessionKt.close); a, b and c keep
+ * its state.
  */
-public final class x_2 extends ContinuationImpl {
-	public w_2 a;
+public final class WsCloseContinuation extends ContinuationImpl {
+	public WsSession a;
 	public Object b;
 	public int c;
 
-	public x_2(Continuation completion) {
+	public WsCloseContinuation(Continuation completion) {
 		super(completion);
 	}
 
