@@ -1,20 +1,18 @@
 package app.ui.event;
 
-import kotlinx.coroutines.channels.ChannelIterator;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for h_2.b; the ChannelCursor in a is kept across suspensions.
+ * Suspension frame for WsSessionSteps.sendAndFlush; a, b and d carry its state between resumptions.
  */
-public final class e_2 extends ContinuationImpl {
-   public ChannelIterator a;
+public final class WsSendAndFlushContinuation extends ContinuationImpl {
+   public int a;
    public Object b;
    public int d;
-   public final h_2 c;
+   public final WsSessionSteps c;
 
-   public e_2(h_2 owner, Continuation completion) {
+   public WsSendAndFlushContinuation(WsSessionSteps owner, Continuation completion) {
 	  super(completion);
 	  this.c = owner;
    }
@@ -24,6 +22,6 @@ public final class e_2 extends ContinuationImpl {
 	  this.b = result;
 	  // OR-ing in the sign bit leaves the lower bits of d intact.
 	  this.d |= Integer.MIN_VALUE;
-	  return h_2.b(this.c, this);
+	  return WsSessionSteps.sendAndFlush(this.c, null, null, this);
    }
 }

@@ -6,16 +6,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for d.d; it keeps the IOException and the b_2 across suspensions.
+ * Suspension frame for WsSessionSteps.sendCloseSequence; it keeps the IOException and the
+ * CloseReason across suspensions.
  */
-public final class g_2 extends ContinuationImpl {
+public final class WsCloseSequenceContinuation extends ContinuationImpl {
    public IOException a;
    public io.ktor.websocket.CloseReason b;
    public Object c;
    public int e;
-   public final h_2 d;
+   public final WsSessionSteps d;
 
-   public g_2(h_2 owner, Continuation completion) {
+   public WsCloseSequenceContinuation(WsSessionSteps owner, Continuation completion) {
 	  super(completion);
 	  this.d = owner;
    }
@@ -25,6 +26,6 @@ public final class g_2 extends ContinuationImpl {
 	  this.c = result;
 	  // Only the sign bit of e is added; the lower bits keep their value.
 	  this.e |= Integer.MIN_VALUE;
-	  return this.d.d(null, null, this);
+	  return this.d.sendCloseSequence(null, null, this);
    }
 }
