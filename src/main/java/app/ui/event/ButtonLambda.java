@@ -24,13 +24,11 @@ public final class ButtonLambda implements functions.CheckedChangeCallback {
         switch (this.$classId) {
             case 0:
                 functions.Action action = (functions.Action) this.$content;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) changed).intValue();
                 // Only low bits 0b10 mean nothing changed. Masks 2 and 6 give false; 0, 1 and 3
-                // give true. Bit 0 is passed on separately as the force flag.
+                // give true.
                 boolean hasChanges = (intValue & 3) != 2;
-                int forceFlag = intValue & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
                 if (hasChanges || !composerImpl.getSkipping()) {
                     // $alpha becomes the padding of the icon drawn by PaddingLambda.
                     k2_2.a(24576, 14, composerImpl, null, action, composables.ComposableContents.remember(1305204231, new PaddingLambda(this.$alpha), composerImpl), false);
@@ -40,11 +38,9 @@ public final class ButtonLambda implements functions.CheckedChangeCallback {
                 return kotlin.Unit.INSTANCE;
             default:
                 HeaderState headerState = (HeaderState) this.$content;
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Number) changed).intValue();
                 boolean hasChanges2 = (intValue2 & 3) != 2;
-                int forceFlag2 = intValue2 & 1;
-                androidx.compose.runtime.Composer composerImpl2 = composer2;
                 if (hasChanges2 || !composerImpl2.getSkipping()) {
                     float alpha;
                     // alpha is assigned inside the first argument and read by the second, so the

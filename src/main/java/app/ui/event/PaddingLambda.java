@@ -16,11 +16,9 @@ public final class PaddingLambda implements functions.CheckedChangeCallback {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) changed).intValue();
         boolean hasChanges = (intValue & 3) != 2;
-        int forceFlag = intValue & 1;
-        androidx.compose.runtime.Composer composerImpl = composer;
         // This is skipped when the low two bits are 0b10 and bit 0 is clear. The mask rule is the
         // same as in ButtonLambda.
         if (hasChanges || !composerImpl.getSkipping()) {

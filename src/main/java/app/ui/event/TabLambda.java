@@ -72,13 +72,11 @@ public final class TabLambda implements functions.CheckedChangeCallback {
                 Participant participant = (Participant) this.$viewModel;
                 app.participant.story.StoryData storyData = (app.participant.story.StoryData) this.$content;
                 Event event = (Event) this.$onRefresh;
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
                 // Only the story card path checks whether to skip, while the other two always call
                 // through.
                 int intValue = ((Number) changed).intValue();
                 boolean hasChanges = (intValue & 3) != 2;
-                int forceFlag = intValue & 1;
-                androidx.compose.runtime.Composer composerImpl = composer3;
                 if (hasChanges || !composerImpl.getSkipping()) {
                     // The modifier is padded first and then made capturable with controller.
                     androidx.compose.ui.Modifier cardModifier = capturing.CaptureModifiers.capturable(layout.PaddingDefaults.paddingWithDefaults(androidx.compose.ui.Modifier.Companion, 32, 0.0f, 2), controller);
