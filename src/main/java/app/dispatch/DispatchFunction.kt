@@ -20,9 +20,11 @@ import b4.p0_2
 import b4.q0_2
 import b4.r0_2
 import com.mylaps.eventapp.londonlandmarkshalf.R
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import n2.m0_2
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Follower
@@ -32,7 +34,6 @@ import nu.veldezo.event_core.feature.article.GeneralArticleFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import ty.a0_2
 import app.dispatch.u_2
 import x1.h1_2
 import app.scroll.t1_2
@@ -76,8 +77,8 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                     u0_2(null)
                 } else {
                     when (x20.j_2.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
-                        1 -> m1_2.l(mv.j_2.a, x20.k_2(viewModel, null, 0))
-                        else -> m1_2.l(mv.j_2.a, x20.k_2(viewModel, null, 1))
+                        1 -> m1_2.l(EmptyCoroutineContext, x20.k_2(viewModel, null, 0))
+                        else -> m1_2.l(EmptyCoroutineContext, x20.k_2(viewModel, null, 1))
                     }
                 }
             }
@@ -398,7 +399,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val participant = p1 as Participant?
                 if (participant != null) {
                     val participantId = participant.id
-                    a0_2.C(m1_2.k(viewModel), null, null, a50.t_2(viewModel, participantId, null, 20), 3)
+                    m1_2.k(viewModel).launch(block = a50.t_2(viewModel, participantId, null, 20))
                 }
                 return viewModel.participantRepository.participantLive(participant?.id ?: -1L)
             }
