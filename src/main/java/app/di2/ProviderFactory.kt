@@ -154,7 +154,7 @@ class ProviderFactory(
             }
 
             1 -> ConfigBridge()
-            2 -> md.a_2()
+            2 -> com.bugsnag.android.okhttp.BugsnagOkHttpPlugin()
             3 -> {
                 val paymentModule = component.paymentModule
                 val applicationContext = component.appModule.application

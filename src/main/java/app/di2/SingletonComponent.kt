@@ -106,7 +106,7 @@ class SingletonComponent(application: Application) {
 
     val moshi = single<Moshi>(0)
     val configBridge = single<ConfigBridge>(1)
-    val bugsnagPlugin = single<md.a_2>(2)
+    val bugsnagPlugin = single<com.bugsnag.android.okhttp.BugsnagOkHttpPlugin>(2)
     val paymentManager = single<PaymentManager>(3)
     val inAppPaymentsApi = single<InAppPaymentsApi>(4)
     val retrofit = single<Retrofit>(5)

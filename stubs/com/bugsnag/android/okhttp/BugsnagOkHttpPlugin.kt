@@ -1,13 +1,14 @@
-// Stand-in for the crash reporter's OkHttp plugin (the crash reporter is not set up here): an
-// OkHttp event listener that leaves a log line, the breadcrumb, for each finished or failed call.
-package md
+// Stand-in for the crash reporter's OkHttp plugin, Bugsnag's BugsnagOkHttpPlugin (Bugsnag is not
+// set up here): an OkHttp event listener that leaves a log line, the breadcrumb, for each finished
+// or failed call.
+package com.bugsnag.android.okhttp
 
 import android.util.Log
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.EventListener
 
-class a_2 : EventListener() {
+class BugsnagOkHttpPlugin : EventListener() {
     override fun callEnd(call: Call) {
         Log.d("Network", "${call.request().method} ${call.request().url}")
     }
