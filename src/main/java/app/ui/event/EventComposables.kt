@@ -91,7 +91,7 @@ fun surface(
     tint: Float = 0f,
     extra: ComposableLambda,
 ) {
-    Surface(modifier, shape, color(foreground), color(trailingContent), elevation = tint.dp) { extra(androidx.compose.runtime.currentComposer, 0) }
+    Surface(modifier, shape, color(foreground), color(trailingContent), elevation = tint.dp) { extra(currentComposer, 0) }
 }
 
 /** The open search widget: a field for [query] with [hint]; search, clear and close report back. */
