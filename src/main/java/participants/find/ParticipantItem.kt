@@ -1,12 +1,10 @@
 package participants.find
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import b4.i0_2
 import callbacks.ItemClickCallback
-import g3.n_2
-import g3.o_2
-import g3.t_2
-import g3.x0_2
 import kotlin.jvm.internal.Ref
 import model.OverallCategory
 import model.RankingCategory
@@ -27,16 +25,15 @@ class ParticipantItem(
     val category: RankingCategory,
     val onItemClick: ParticipantClickListener,
     val raceStartTime: Long,
-    val expandedState: x0_2,
+    val expandedState: MutableState<*>,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val composerParam = o1 as o_2
+        val composer = o1 as Composer
         val changed = o2 as Int
         // Only the two low bits matter here: changed 2 gives false, while 0, 1 or 3 give true.
         val default = (changed and 0x3) != 0x2
         val changed2 = changed and 1
-        val composer = composerParam as t_2
         // When this check fails, the body is skipped and the else branch runs instead.
         if (composer.Q(changed2, default)) {
             val displayName = participant.displayName()
@@ -94,8 +91,8 @@ class ParticipantItem(
                 composer.N()
 
             // The click callback is rebuilt only when the listener or participant changed, or when
-            // the slot holds n_2.a; otherwise the remembered instance is reused.
-            if (changedState || achievementDate === n_2.a) {
+            // the slot holds Composer.Empty; otherwise the remembered instance is reused.
+            if (changedState || achievementDate === Composer.Empty) {
                 achievementDate =
                     ItemClickCallback(20, onItemClick, participant)
                 composer.k0(achievementDate)
