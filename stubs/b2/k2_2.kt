@@ -2,17 +2,23 @@
 // orientation are handed to the scrollable state, flipped when reverseDirection is set.
 package b2
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.node.DelegatingNode
 
+@OptIn(ExperimentalFoundationApi::class)
 open class k2_2(
     var orientation: Orientation?,
-    var overscrollEffect: d_2?,
-    var flingBehavior: r0_2?,
-    var scrollState: l2_2?,
-    var interactionSource: d2.i_2?,
+    var overscrollEffect: OverscrollEffect?,
+    var flingBehavior: FlingBehavior?,
+    var scrollState: ScrollableState?,
+    var interactionSource: MutableInteractionSource?,
     var scroller: Any?,
     var reverseDirection: Boolean,
     var isRtl: Boolean,
@@ -27,7 +33,7 @@ open class k2_2(
         })
     }
 
-    fun p1(orientation: Orientation?, overscrollEffect: d_2?, flingBehavior: r0_2?, scrollState: l2_2?, interactionSource: d2.i_2?, scroller: Any?, reverseDirection: Boolean, isRtl: Boolean) {
+    fun p1(orientation: Orientation?, overscrollEffect: OverscrollEffect?, flingBehavior: FlingBehavior?, scrollState: ScrollableState?, interactionSource: MutableInteractionSource?, scroller: Any?, reverseDirection: Boolean, isRtl: Boolean) {
         this.orientation = orientation
         this.overscrollEffect = overscrollEffect
         this.flingBehavior = flingBehavior

@@ -1,9 +1,8 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.staticCompositionLocalOf
-
-typealias ScrollableState = androidx.compose.foundation.gestures.ScrollableState
 
 /** Supplies the scroller a scroll container delegates to (its overscroll). */
 fun interface ScrollableStateProvider {

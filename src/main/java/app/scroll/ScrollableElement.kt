@@ -1,5 +1,7 @@
 package app.scroll
 
+import androidx.compose.foundation.gestures.ScrollableState
+
 class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : androidx.compose.ui.node.b1_2<ScrollableGestureNode>() {
     /**
      * Equality covers exactly the two fields copied into the node, so equal elements yield

@@ -1,17 +1,22 @@
 package app.scroll
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.unit.LayoutDirection
-import b2.d_2
 import b2.k2_2
-import b2.l2_2
-import b2.r0_2
 
 /**
  * Picks reverseScroller when isReversed is set and scroller otherwise; that same choice feeds both
  * the delegate node and the scrolling logic.
  */
-class ScrollableNode : androidx.compose.ui.node.k_2(), androidx.compose.ui.node.i_2, androidx.compose.ui.node.n1_2 {
+@OptIn(ExperimentalFoundationApi::class)
+class ScrollableNode : androidx.compose.ui.node.k_2(), CompositionLocalConsumerModifierNode, androidx.compose.ui.node.n1_2 {
     override fun J0(): Boolean {
         return false
     }
@@ -20,16 +25,16 @@ class ScrollableNode : androidx.compose.ui.node.k_2(), androidx.compose.ui.node.
     var reverseScroller: Scroller? = null
     var isRtl = false
 
-    var scrollState: l2_2? = null
+    var scrollState: ScrollableState? = null
     var orientation: Orientation? = null
     var reverseDirection = false
-    var flingBehavior: r0_2? = null
-    var interactionSource: d2.i_2? = null
-    var overscrollEffect: d_2? = null
+    var flingBehavior: FlingBehavior? = null
+    var interactionSource: MutableInteractionSource? = null
+    var overscrollEffect: OverscrollEffect? = null
     var isReversed = false
     var scroller: Scroller? = null
     var scrollingLogic: k2_2? = null
-    var delegateNode: androidx.compose.ui.node.j_2? = null
+    var delegateNode: DelegatableNode? = null
 
     override fun M0() {
         isRtl = computeRtl()
@@ -107,10 +112,10 @@ class ScrollableNode : androidx.compose.ui.node.k_2(), androidx.compose.ui.node.
 
     fun updateParams(
         orientation: Orientation?,
-        overscrollEffect: d_2?,
-        flingBehavior: r0_2?,
-        scrollState: l2_2?,
-        interactionSource: d2.i_2?,
+        overscrollEffect: OverscrollEffect?,
+        flingBehavior: FlingBehavior?,
+        scrollState: ScrollableState?,
+        interactionSource: MutableInteractionSource?,
         scroller: Scroller?,
         isReversed: Boolean,
         reverseDirection: Boolean
