@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import androidx.compose.foundation.text.selection.h1_2
 import androidx.compose.material3.t1_2
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.TraversableNode
 import androidx.lifecycle.m1_2
 
 import adapters.SimpleListAdapter
@@ -240,7 +240,7 @@ class ProfileSetupActionHandler(
             }
             11 -> {
                 val handler = target as ProfileSetupActionHandler
-                val node = value as e2_2
+                val node = value as TraversableNode
                 // Only MenuDataNode instances are accepted. The parent handler then runs with the
                 // node's provider, and the traversal result is always true.
                 if (node !is MenuDataNode) {

@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.TraversableNode
 import androidx.lifecycle.m1_2
 import androidx.lifecycle.u0_2
 import app.detail.DetailViewModel
@@ -340,7 +340,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
             }
             14 -> {
                 val found = target as Ref.BooleanRef
-                val node = p1 as e2_2
+                val node = p1 as TraversableNode
                 // Once a node with o set is seen, found stays true, later nodes are not cast, and
                 // false is returned from then on.
                 if (!found.element) {
