@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import androidx.compose.ui.layout.u_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.k1_2;
 import androidx.compose.ui.node.l_2;
 import androidx.compose.ui.node.y_2;
@@ -63,7 +63,7 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
     }
 
     @Override
-    public final void y(u_2 placement) {
+    public final void y(LayoutCoordinates placement) {
         // lookupRect requires placed. Nothing here resets it once set.
         this.placed = true;
     }
