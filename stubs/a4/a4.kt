@@ -1,8 +1,8 @@
-// Stand-in for Compose UI geometry (Rect, RoundRect, Size helpers) under the app's compiled names.
+// Stand-in for Compose UI geometry (Rect, RoundRect; e_2 the Size helpers under the app's compiled name).
 package a4
 
-class c_2(val a: Float, val b: Float, val c: Float, val d: Float)
-class d_2(val left: Float, val top: Float, val right: Float, val bottom: Float, val e: Long, val f: Long, val g: Long, val h: Long) {
+class Rect(val a: Float, val b: Float, val c: Float, val d: Float)
+class RoundRect(val left: Float, val top: Float, val right: Float, val bottom: Float, val e: Long, val f: Long, val g: Long, val h: Long) {
     fun b(): Float = right - left
     fun a(): Float = bottom - top
 }

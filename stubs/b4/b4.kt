@@ -1,22 +1,23 @@
 // Stand-in for Compose UI graphics internals (Brush, Outline, Path, ImageBitmap, Canvas helpers)
-// as the app's compiled border-drawing branch names them.
+// for the app's border-drawing branch; the helper objects keep the compiled names it calls.
 package b4
 
 import android.graphics.Bitmap
 
 open class Brush
-class a1_2(val a: Long) : Brush()
-open class Outline
-class p0_2(val f: PathData) : Outline()
-class r0_2(val f: a4.d_2) : Outline()
-class q0_2(val f: a4.c_2) : Outline()
-class o_2(val color: Long, val mode: Int)
-class l0_2(val a: Int)
+class SolidColor(val a: Long) : Brush()
+open class Outline {
+    class Generic(val f: PathData) : Outline()
+    class Rounded(val f: a4.RoundRect) : Outline()
+    class Rectangle(val f: a4.Rect) : Outline()
+}
+class BlendModeColorFilter(val color: Long, val mode: Int)
+class ImageBitmapConfig(val a: Int)
 
 /** A path: its bounds, reset, and combining two paths. */
 class PathData {
     val path = android.graphics.Path()
-    fun d(): a4.c_2 { val r = android.graphics.RectF(); path.computeBounds(r, true); return a4.c_2(r.left, r.top, r.right, r.bottom) }
+    fun d(): a4.Rect { val r = android.graphics.RectF(); path.computeBounds(r, true); return a4.Rect(r.left, r.top, r.right, r.bottom) }
     fun h() = path.reset()
     fun g(a: PathData, b: PathData, op: Int) { path.op(a.path, b.path, android.graphics.Path.Op.values()[op]) }
 }
@@ -33,8 +34,8 @@ object y_2 {
 }
 object n_2 { @JvmStatic fun a() = PathData() }
 object k_2 {
-    @JvmStatic fun b(path: PathData, rect: a4.c_2) { path.path.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CW) }
-    @JvmStatic fun c(path: PathData, r: a4.d_2) { path.path.addRoundRect(r.left, r.top, r.right, r.bottom, Float.fromBits((r.e shr 32).toInt()), Float.fromBits((r.e shr 32).toInt()), android.graphics.Path.Direction.CW) }
+    @JvmStatic fun b(path: PathData, rect: a4.Rect) { path.path.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CW) }
+    @JvmStatic fun c(path: PathData, r: a4.RoundRect) { path.path.addRoundRect(r.left, r.top, r.right, r.bottom, Float.fromBits((r.e shr 32).toInt()), Float.fromBits((r.e shr 32).toInt()), android.graphics.Path.Direction.CW) }
 }
 object h_2 { @JvmStatic fun e(config: Bitmap.Config?): Int = if (config == Bitmap.Config.ALPHA_8) 1 else 0 }
 object i0_2 {

@@ -14,11 +14,9 @@ import app.ranking.RankingViewModel
 import app.sync.EventRepository
 import app.tracking.TrackingViewModel
 import b2.v1_2
-import b4.a1_2
-import b4.l0_2
-import b4.p0_2
-import b4.q0_2
-import b4.r0_2
+import b4.ImageBitmapConfig
+import b4.Outline
+import b4.SolidColor
 import com.mylaps.eventapp.londonlandmarkshalf.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -135,8 +133,8 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 jf.h_2.P(fragment.requireActivity(), destination)
             }
             13 -> {
-                val borderNode = target as z1.r_2
-                val drawScope = p1 as y3.d_2
+                val borderNode = target as z1.BorderModifierNode
+                val drawScope = p1 as y3.CacheDrawScope
                 val width = borderNode.r
                 val result: Any?
                 if (drawScope.a() * width >= 0.0f && a4.e_2.d(drawScope.a.g()) > 0.0f) {
@@ -164,19 +162,19 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                     // than stroked.
                     val fillArea = doubleStroke > a4.e_2.d(drawScope.a.g())
                     val outline = borderNode.t.a(drawScope.a.g(), drawScope.a.layoutDirection, drawScope)
-                    if (outline is p0_2) {
+                    if (outline is Outline.Generic) {
                         val brush = borderNode.s
                         val path = outline.f
                         if (fillArea) {
                             result = drawScope.b(m0_2(21, outline, brush))
                         } else {
-                            val colorFilter: b4.o_2?
+                            val colorFilter: b4.BlendModeColorFilter?
                             val bitmapConfig: Int
-                            // An a1_2 brush uses config 1 and a filter built from brush.a. Any
+                            // A SolidColor brush uses config 1 and a filter built from brush.a. Any
                             // other brush uses config 0 and no filter.
-                            if (brush is a1_2) {
+                            if (brush is SolidColor) {
                                 val color = b4.y_2.b(brush.a, 1.0f, 14)
-                                colorFilter = b4.o_2(color, 5)
+                                colorFilter = b4.BlendModeColorFilter(color, 5)
                                 bitmapConfig = 1
                             } else {
                                 bitmapConfig = 0
@@ -186,7 +184,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             val top = pathBounds.b
                             val left = pathBounds.a
                             if (borderNode.q == null) {
-                                borderNode.q = z1.p_2()
+                                borderNode.q = z1.BorderCache()
                             }
                             val cache = borderNode.q!!
                             var borderPath = cache.d
@@ -205,9 +203,9 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             var canvas = bitmapCache.b
                             // A missing bitmap never matches. A bitmap whose config value is 0
                             // always matches. Otherwise it must equal bitmapConfig.
-                            val currentConfig = if (imageBitmap != null) l0_2(b4.h_2.e(imageBitmap.a.config)) else null
+                            val currentConfig = if (imageBitmap != null) ImageBitmapConfig(b4.h_2.e(imageBitmap.a.config)) else null
                             val configMatches = if (currentConfig == null || currentConfig.a != 0) {
-                                val existingConfig = if (imageBitmap != null) l0_2(b4.h_2.e(imageBitmap.a.config)) else null
+                                val existingConfig = if (imageBitmap != null) ImageBitmapConfig(b4.h_2.e(imageBitmap.a.config)) else null
                                 existingConfig != null && bitmapConfig == existingConfig.a
                             } else {
                                 true
@@ -227,7 +225,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             }
                             var drawScopeCache = bitmapCache.c
                             if (drawScopeCache == null) {
-                                drawScopeCache = d4.b_2()
+                                drawScopeCache = d4.CanvasDrawScope()
                                 bitmapCache.c = drawScopeCache
                             }
                             val drawContext = drawScopeCache.b
@@ -251,9 +249,9 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             // origin. The finally block undoes it even if drawing throws.
                             val translateX = -left
                             val translateY = -top
-                            (drawContext.b as ci.j_2).y(translateX, translateY)
+                            (drawContext.b as ci.DrawTransform).y(translateX, translateY)
                             try {
-                                d4.d_2.H(drawScopeCache, outline.f, brush, 0.0f, d4.g_2(doubleStroke, 0.0f, 0, 0, 30), 52)
+                                d4.d_2.H(drawScopeCache, outline.f, brush, 0.0f, d4.Stroke(doubleStroke, 0.0f, 0, 0, 30), 52)
                                 // Example: a width of 100 gives a scale of 1.01.
                                 val scaleX = (Float.fromBits((drawScopeCache.g() shr 32).toInt()) + 1f) /
                                     Float.fromBits((drawScopeCache.g() shr 32).toInt())
@@ -263,7 +261,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                                 val savedSize = drawContext.y()
                                 drawContext.t().g()
                                 try {
-                                    (drawContext.b as ci.j_2).x(scaleX, scaleY, center)
+                                    (drawContext.b as ci.DrawTransform).x(scaleX, scaleY, center)
                                     d4.d_2.H(drawScopeCache, borderPath, brush, 0.0f, null, 28)
                                 } finally {
                                     // The canvas state and the saved size are restored whatever
@@ -272,7 +270,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                                     drawContext.K(savedSize)
                                 }
                             } finally {
-                                (drawContext.b as ci.j_2).y(-translateX, -translateY)
+                                (drawContext.b as ci.DrawTransform).y(-translateX, -translateY)
                             }
                             canvas.o()
                             drawParams.a = previousDensity
@@ -283,16 +281,16 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             bitmapRef.element = imageBitmap
                             result = drawScope.b(androidx.compose.ui.text.n_2(4, pathSize, pathBounds, bitmapRef, colorFilter))
                         }
-                    } else if (outline is r0_2) {
+                    } else if (outline is Outline.Rounded) {
                         val brush = borderNode.s
                         val roundRect = outline.f
                         if (com.bumptech.glide.d_2.v(roundRect)) {
                             val cornerRadius = roundRect.e
-                            val stroke = d4.g_2(strokeWidth, 0.0f, 0, 0, 30)
+                            val stroke = d4.Stroke(strokeWidth, 0.0f, 0, 0, 30)
                             result = drawScope.b(z1.q_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, insetSize, stroke))
                         } else {
                             if (borderNode.q == null) {
-                                borderNode.q = z1.p_2()
+                                borderNode.q = z1.BorderCache()
                             }
                             val cache = borderNode.q!!
                             var roundedPath = cache.d
@@ -314,15 +312,15 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                                 val bottomRightRadius = z1.n_2.x(strokeWidth, roundRect.g)
                                 b4.k_2.c(
                                     insetPath,
-                                    a4.d_2(strokeWidth, strokeWidth, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
+                                    a4.RoundRect(strokeWidth, strokeWidth, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
                                 )
                                 roundedPath.g(roundedPath, insetPath, 0)
                             }
                             result = drawScope.b(m0_2(20, roundedPath, brush))
                         }
                     } else {
-                        // Only p0_2, r0_2 and q0_2 outlines are handled; anything else throws.
-                        if (outline !is q0_2) {
+                        // Only Generic, Rounded and Rectangle outlines are handled; anything else throws.
+                        if (outline !is Outline.Rectangle) {
                             throw NoWhenBranchMatchedException()
                         }
                         val brush = borderNode.s
@@ -330,7 +328,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                         // half-stroke offset and the inset size.
                         val rectTopLeft = if (fillArea) 0L else topLeft
                         val rectSize = if (fillArea) drawScope.a.g() else insetSize
-                        val style: d4.c_2 = if (fillArea) d4.f_2.b else d4.g_2(strokeWidth, 0.0f, 0, 0, 30)
+                        val style: d4.DrawStyle = if (fillArea) d4.f_2.b else d4.Stroke(strokeWidth, 0.0f, 0, 0, 30)
                         result = drawScope.b(c00.n_2(brush, rectTopLeft, rectSize, style, 1))
                     }
                 } else {
