@@ -1,8 +1,9 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.node.ShrunkModifierNodeElement
 
-class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : androidx.compose.ui.node.b1_2<ScrollableGestureNode>() {
+class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : ShrunkModifierNodeElement<ScrollableGestureNode>() {
     /**
      * Equality covers exactly the two fields copied into the node, so equal elements yield
      * identical nodes.

@@ -8,6 +8,8 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.ShrunkDelegatingNode
+import androidx.compose.ui.node.ShrunkObserverNode
 import androidx.compose.ui.unit.LayoutDirection
 import b2.k2_2
 
@@ -16,7 +18,7 @@ import b2.k2_2
  * the delegate node and the scrolling logic.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class ScrollableNode : androidx.compose.ui.node.k_2(), CompositionLocalConsumerModifierNode, androidx.compose.ui.node.n1_2 {
+class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierNode, ShrunkObserverNode {
     override fun J0(): Boolean {
         return false
     }

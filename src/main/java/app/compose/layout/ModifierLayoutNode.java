@@ -3,7 +3,7 @@ package app.compose.layout;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.k1_2;
 import androidx.compose.ui.node.l_2;
-import androidx.compose.ui.node.y_2;
+import androidx.compose.ui.node.ShrunkLayoutAwareNode;
 
 import coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import requests.RequestHandle;
 
 import reveal.RevealParent;
 
-public final class ModifierLayoutNode extends ModifierNode implements RevealParent, y_2 {
+public final class ModifierLayoutNode extends ModifierNode implements RevealParent, ShrunkLayoutAwareNode {
 
     public boolean placed;
     public RequestHandle modifierNode;

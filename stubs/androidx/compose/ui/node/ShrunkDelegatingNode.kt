@@ -1,9 +1,9 @@
-// Stand-in name for Compose UI's DelegatingNode, its members under the names the app calls:
+// Stand-in for Compose UI's DelegatingNode with its members under the shrunk names the app calls:
 // U0/V0 = delegate/undelegate, M0/N0 = onAttach/onDetach, J0 = shouldAutoInvalidate,
 // n = isAttached, T = the layout-direction change hook.
 package androidx.compose.ui.node
 
-abstract class k_2 : DelegatingNode() {
+abstract class ShrunkDelegatingNode : DelegatingNode() {
     open fun J0(): Boolean = true
     open fun M0() {}
     open fun N0() {}
