@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.compose.foundation.text.selection.h1_2
+import androidx.compose.foundation.text.selection.MibenixOpenBlock
 import androidx.compose.material3.t1_2
 import androidx.compose.ui.node.TraversableNode
 import androidx.lifecycle.m1_2
@@ -294,14 +294,14 @@ class ProfileSetupActionHandler(
                         val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
                             m1_2.k(mibenixViewModel), null, null,
-                            h1_2(mibenixViewModel, false, null, 4), 3
+                            MibenixOpenBlock(mibenixViewModel, false, null, 4), 3
                         )
                     }
                     SettingsButtonAction.OPEN_MIBENIX -> {
                         val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
                             m1_2.k(mibenixViewModel), null, null,
-                            h1_2(mibenixViewModel, true, null, 4), 3
+                            MibenixOpenBlock(mibenixViewModel, true, null, 4), 3
                         )
                     }
                     else -> {}
