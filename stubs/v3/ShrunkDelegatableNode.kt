@@ -1,9 +1,10 @@
-// Stand-in name for a delegatable node whose a_3.n tells whether it is attached.
+// Stand-in for Compose UI's DelegatableNode under the shrunk name the app reads: a_3.n tells
+// whether it is attached.
 package v3
 
 import androidx.compose.ui.node.DelegatableNode
 
-interface q_2 : DelegatableNode {
+interface ShrunkDelegatableNode : DelegatableNode {
     class Attached(@JvmField val n: Boolean)
 
     val a_3: Attached get() = Attached(node.isAttached)

@@ -13,7 +13,7 @@ import app.participants.ParticipantAdapter
 import app.ranking.RankingViewModel
 import app.sync.EventRepository
 import app.tracking.TrackingViewModel
-import b2.v1_2
+import b2.ScrollableContainerNode
 import b4.ImageBitmapConfig
 import b4.Outline
 import b4.SolidColor
@@ -342,7 +342,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 // Once a node with o set is seen, found stays true, later nodes are not cast, and
                 // false is returned from then on.
                 if (!found.element) {
-                    val container = node as v1_2
+                    val container = node as ScrollableContainerNode
                     found.element = container.o
                 }
                 return !found.element

@@ -10,7 +10,7 @@ fun interface ScrollableStateProvider {
 }
 
 /** A scroller and the node it contributes to a scroll container. */
-class Scroller(val node: v3.q_2)
+class Scroller(val node: v3.ShrunkDelegatableNode)
 
 object ScrollCompositionLocals {
     val localStateProvider = staticCompositionLocalOf<ScrollableStateProvider?> { null }

@@ -89,7 +89,7 @@ class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierN
     fun ensureDelegate() {
         val current = delegateNode
         if (current != null) {
-            val modifierNode = current as v3.q_2
+            val modifierNode = current as v3.ShrunkDelegatableNode
             if (!modifierNode.a_3.n) {
                 U0(current)
             }
