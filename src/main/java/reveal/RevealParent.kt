@@ -1,9 +1,9 @@
 package reveal
 
-import androidx.compose.ui.node.k1_2
+import androidx.compose.ui.node.ShrunkNodeCoordinator
 import profilesetup.ProfileScope
 
 /** A node that brings a child's rect into view. */
 interface RevealParent {
-    fun revealChild(coordinates: k1_2, profileScope: ProfileScope, continuation: coroutines.Continuation): Any?
+    fun revealChild(coordinates: ShrunkNodeCoordinator, profileScope: ProfileScope, continuation: coroutines.Continuation): Any?
 }

@@ -10,7 +10,7 @@ import launching.LaunchScope
 class MapTrackingCoroutine(
     private val kind: Int,
     private val node: ModifierLayoutNode,
-    private val provider: androidx.compose.material3.k1_2,
+    private val provider: androidx.compose.material3.ChildRectProvider,
     private val continuation: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(launchScope: LaunchScope) {

@@ -21,5 +21,5 @@ object l_2 {
 
     /** The coordinator (layout coordinates) of [node]; u = requireLayoutCoordinates. */
     @JvmStatic
-    fun u(node: DelegatableNode) = k1_2(node.requireLayoutCoordinates())
+    fun u(node: DelegatableNode) = ShrunkNodeCoordinator(node.requireLayoutCoordinates())
 }

@@ -2,7 +2,7 @@ package app.compose.layout;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.k1_2;
+import androidx.compose.ui.node.ShrunkNodeCoordinator;
 
 import callbacks.CheckedChangeCallback;
 import callbacks.LayoutScope;
@@ -46,7 +46,7 @@ public final class MeasureCoroutine extends DeleteRacesContinuation implements C
     /**
      * Mode 0. receiver is left unset here and filled in by create with the launch scope.
      */
-    public MeasureCoroutine(ModifierLayoutNode modifierNode, k1_2 lookaheadCoordinates, ProfileScope scope, androidx.compose.material3.k1_2 state, Continuation continuation) {
+    public MeasureCoroutine(ModifierLayoutNode modifierNode, ShrunkNodeCoordinator lookaheadCoordinates, ProfileScope scope, androidx.compose.material3.ChildRectProvider state, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.node = modifierNode;
@@ -72,7 +72,7 @@ public final class MeasureCoroutine extends DeleteRacesContinuation implements C
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0: {
-                MeasureCoroutine taskInterceptor = new MeasureCoroutine((ModifierLayoutNode) this.node, (k1_2) this.coords, (ProfileScope) this.nodeScope, (androidx.compose.material3.k1_2) this.lazyState, continuation);
+                MeasureCoroutine taskInterceptor = new MeasureCoroutine((ModifierLayoutNode) this.node, (ShrunkNodeCoordinator) this.coords, (ProfileScope) this.nodeScope, (androidx.compose.material3.ChildRectProvider) this.lazyState, continuation);
                 taskInterceptor.receiver = obj;
                 return taskInterceptor;
             }
@@ -114,8 +114,8 @@ public final class MeasureCoroutine extends DeleteRacesContinuation implements C
                 ModifierLayoutNode headNodeDelegate = (ModifierLayoutNode) this.node;
                 // Two children are launched in the same scope. The value of the second launch is
                 // what this body returns.
-                Launcher.launch(coroutineScope, null, null, new MeasureBlockCoroutine(headNodeDelegate, (k1_2) this.coords, (ProfileScope) this.nodeScope, null, 16), 3);
-                return Launcher.launch(coroutineScope, null, null, new MapTrackingCoroutine(6, headNodeDelegate, (androidx.compose.material3.k1_2) this.lazyState, null), 3);
+                Launcher.launch(coroutineScope, null, null, new MeasureBlockCoroutine(headNodeDelegate, (ShrunkNodeCoordinator) this.coords, (ProfileScope) this.nodeScope, null, 16), 3);
+                return Launcher.launch(coroutineScope, null, null, new MapTrackingCoroutine(6, headNodeDelegate, (androidx.compose.material3.ChildRectProvider) this.lazyState, null), 3);
             }
             default: {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;

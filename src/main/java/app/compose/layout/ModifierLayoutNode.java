@@ -1,7 +1,7 @@
 package app.compose.layout;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.node.k1_2;
+import androidx.compose.ui.node.ShrunkNodeCoordinator;
 import androidx.compose.ui.node.l_2;
 import androidx.compose.ui.node.ShrunkLayoutAwareNode;
 
@@ -31,10 +31,10 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
      * the scope has a rect. Only then is the rect translated by an offset computed between this
      * node's coordinates and coordinates.
      */
-    public static final Bounds lookupRect(ModifierLayoutNode modifierLayoutNode, k1_2 coordinates, ProfileScope profileScope) {
+    public static final Bounds lookupRect(ModifierLayoutNode modifierLayoutNode, ShrunkNodeCoordinator coordinates, ProfileScope profileScope) {
         if (modifierLayoutNode.attached && modifierLayoutNode.placed) {
-            k1_2 nodeCoordinates = l_2.u(modifierLayoutNode);
-            k1_2 layoutNode = coordinates;
+            ShrunkNodeCoordinator nodeCoordinates = l_2.u(modifierLayoutNode);
+            ShrunkNodeCoordinator layoutNode = coordinates;
             if (!layoutNode.b1().n) {
                 layoutNode = null;
             }
@@ -49,8 +49,8 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
     }
 
     @Override
-    public final Object revealChild(k1_2 coordinates, ProfileScope profileScope, Continuation continuation) {
-        androidx.compose.material3.k1_2 rectProvider = new androidx.compose.material3.k1_2(this, coordinates, profileScope, 11);
+    public final Object revealChild(ShrunkNodeCoordinator coordinates, ProfileScope profileScope, Continuation continuation) {
+        androidx.compose.material3.ChildRectProvider rectProvider = new androidx.compose.material3.ChildRectProvider(this, coordinates, profileScope, 11);
         Object result = Launcher.withScope(new MeasureCoroutine(this, coordinates, profileScope, rectProvider, null), continuation);
         // Any result other than the suspension marker is reported as Unit, so callers never see
         // the inner value.

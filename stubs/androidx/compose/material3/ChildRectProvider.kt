@@ -4,9 +4,9 @@ package androidx.compose.material3
 import app.compose.layout.ModifierLayoutNode
 import profilesetup.ProfileScope
 
-class k1_2(
+class ChildRectProvider(
     private val node: ModifierLayoutNode,
-    private val coordinates: androidx.compose.ui.node.k1_2,
+    private val coordinates: androidx.compose.ui.node.ShrunkNodeCoordinator,
     private val scope: ProfileScope,
     private val kind: Int,
 ) : kotlin.d_2, ProfileScope {
