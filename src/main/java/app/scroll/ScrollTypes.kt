@@ -1,9 +1,8 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.staticCompositionLocalOf
-
-typealias ScrollableState = androidx.compose.foundation.gestures.ScrollableState
 
 /** Supplies the scroller a scroll container delegates to (its overscroll). */
 fun interface ScrollableStateProvider {
@@ -11,7 +10,7 @@ fun interface ScrollableStateProvider {
 }
 
 /** A scroller and the node it contributes to a scroll container. */
-class Scroller(val node: v3.q_2)
+class Scroller(val node: v3.ShrunkDelegatableNode)
 
 object ScrollCompositionLocals {
     val localStateProvider = staticCompositionLocalOf<ScrollableStateProvider?> { null }

@@ -1,9 +1,9 @@
 package app.compose.layout;
 
-import androidx.compose.ui.layout.u_2;
-import androidx.compose.ui.node.k1_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.ShrunkNodeCoordinator;
 import androidx.compose.ui.node.l_2;
-import androidx.compose.ui.node.y_2;
+import androidx.compose.ui.node.ShrunkLayoutAwareNode;
 
 import coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import requests.RequestHandle;
 
 import reveal.RevealParent;
 
-public final class ModifierLayoutNode extends ModifierNode implements RevealParent, y_2 {
+public final class ModifierLayoutNode extends ModifierNode implements RevealParent, ShrunkLayoutAwareNode {
 
     public boolean placed;
     public RequestHandle modifierNode;
@@ -31,10 +31,10 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
      * the scope has a rect. Only then is the rect translated by an offset computed between this
      * node's coordinates and coordinates.
      */
-    public static final Bounds lookupRect(ModifierLayoutNode modifierLayoutNode, k1_2 coordinates, ProfileScope profileScope) {
+    public static final Bounds lookupRect(ModifierLayoutNode modifierLayoutNode, ShrunkNodeCoordinator coordinates, ProfileScope profileScope) {
         if (modifierLayoutNode.attached && modifierLayoutNode.placed) {
-            k1_2 nodeCoordinates = l_2.u(modifierLayoutNode);
-            k1_2 layoutNode = coordinates;
+            ShrunkNodeCoordinator nodeCoordinates = l_2.u(modifierLayoutNode);
+            ShrunkNodeCoordinator layoutNode = coordinates;
             if (!layoutNode.b1().n) {
                 layoutNode = null;
             }
@@ -49,8 +49,8 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
     }
 
     @Override
-    public final Object revealChild(k1_2 coordinates, ProfileScope profileScope, Continuation continuation) {
-        androidx.compose.material3.k1_2 rectProvider = new androidx.compose.material3.k1_2(this, coordinates, profileScope, 11);
+    public final Object revealChild(ShrunkNodeCoordinator coordinates, ProfileScope profileScope, Continuation continuation) {
+        androidx.compose.material3.ChildRectProvider rectProvider = new androidx.compose.material3.ChildRectProvider(this, coordinates, profileScope, 11);
         Object result = Launcher.withScope(new MeasureCoroutine(this, coordinates, profileScope, rectProvider, null), continuation);
         // Any result other than the suspension marker is reported as Unit, so callers never see
         // the inner value.
@@ -63,7 +63,7 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
     }
 
     @Override
-    public final void y(u_2 placement) {
+    public final void y(LayoutCoordinates placement) {
         // lookupRect requires placed. Nothing here resets it once set.
         this.placed = true;
     }
