@@ -7,6 +7,7 @@ import androidx.lifecycle.m1_2
 import androidx.lifecycle.u0_2
 import app.detail.DetailViewModel
 import app.followers.FollowerAdapter
+import app.participant.story.LoadStoryParticipant
 import app.participant.story.StoryViewModel
 import app.participants.EntryAdapter
 import app.participants.ParticipantAdapter
@@ -398,7 +399,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val participant = p1 as Participant?
                 if (participant != null) {
                     val participantId = participant.id
-                    a0_2.C(m1_2.k(viewModel), null, null, a50.t_2(viewModel, participantId, null, 20), 3)
+                    a0_2.C(m1_2.k(viewModel), null, null, LoadStoryParticipant(viewModel, participantId, null, 20), 3)
                 }
                 return viewModel.participantRepository.participantLive(participant?.id ?: -1L)
             }

@@ -1,10 +1,9 @@
-package a50
+package app.participant.story
 
-import app.participant.story.StoryViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the participant into the story's repository. */
-class t_2(val viewModel: StoryViewModel, val participantId: Long, val c: Any?, val mask: Int) : suspend (CoroutineScope) -> Unit {
+class LoadStoryParticipant(val viewModel: StoryViewModel, val participantId: Long, val c: Any?, val mask: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.participantRepository.getParticipant(participantId)
     }
