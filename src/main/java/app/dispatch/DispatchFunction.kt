@@ -6,6 +6,7 @@ import androidx.compose.ui.node.e2_2
 import androidx.lifecycle.m1_2
 import androidx.lifecycle.u0_2
 import app.detail.DetailViewModel
+import app.data.local.RankingFiltersQuery
 import app.followers.FollowerAdapter
 import app.participant.story.LoadStoryParticipant
 import app.participant.story.StoryViewModel
@@ -370,7 +371,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val viewModel = target as RankingViewModel
                 val id = p1 as Long
                 val filterDao = viewModel.rankingRepository.filterDao
-                return filterDao.db.k().b(arrayOf("ranking_filter"), k00.e1_2(id, filterDao, 1))
+                return filterDao.db.k().b(arrayOf("ranking_filter"), RankingFiltersQuery(id, filterDao, 1))
             }
             17 -> {
                 val fragment = target as ScreenSlideShareResultEventFragment
