@@ -22,6 +22,7 @@ import b4.p0_2
 import b4.q0_2
 import b4.r0_2
 import com.mylaps.eventapp.londonlandmarkshalf.R
+import directions.ArticleDirection
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
@@ -127,13 +128,13 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
             11 -> {
                 val fragment = target as FeaturedArticleFragment
                 val id = p1 as Long
-                val destination = m00.k_2(id, 0)
+                val destination = ArticleDirection(id, 0)
                 jf.h_2.P(fragment.requireActivity(), destination)
             }
             12 -> {
                 val fragment = target as GeneralArticleFragment
                 val id = p1 as Long
-                val destination = m00.k_2(id, 0)
+                val destination = ArticleDirection(id, 0)
                 jf.h_2.P(fragment.requireActivity(), destination)
             }
             13 -> {
