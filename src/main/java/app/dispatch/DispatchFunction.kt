@@ -14,6 +14,8 @@ import app.participants.EntryAdapter
 import app.participants.ParticipantAdapter
 import app.ranking.RankingViewModel
 import app.sync.EventRepository
+import app.tracking.RaceStateWhenMappings
+import app.tracking.TrackingModeBlock
 import app.tracking.TrackingViewModel
 import b2.v1_2
 import b4.a1_2
@@ -74,13 +76,13 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val participant = p1 as Participant?
                 val raceState = participant?.state?.raceState
                 // A participant without a race state yields u0_2(null). Switch-map value 1 passes
-                // mode 0 to x20.k_2, and every other state passes 1.
+                // mode 0 to TrackingModeBlock, and every other state passes 1.
                 return if (raceState == null) {
                     u0_2(null)
                 } else {
-                    when (x20.j_2.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
-                        1 -> m1_2.l(mv.j_2.a, x20.k_2(viewModel, null, 0))
-                        else -> m1_2.l(mv.j_2.a, x20.k_2(viewModel, null, 1))
+                    when (RaceStateWhenMappings.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
+                        1 -> m1_2.l(mv.j_2.a, TrackingModeBlock(viewModel, null, 0))
+                        else -> m1_2.l(mv.j_2.a, TrackingModeBlock(viewModel, null, 1))
                     }
                 }
             }
