@@ -3,6 +3,7 @@ package fanhubtimeline
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di2.SavedStateFactory
 import app.sync.AnonymousSettingsRepository
 import app.sync.EventRepository
 import app.sync.ParticipantRepository
@@ -23,6 +24,6 @@ class MibenixTimelineViewModel(
     val passingSource: SplitsPassingSource,
     val profileArgs: ProfileRepository,
     val settings: AnonymousSettingsRepository,
-    val savedStateFactory: p8.d_2,
+    val savedStateFactory: SavedStateFactory,
     val analytics: ScopedProvider,
 ) : ViewModel()

@@ -3,6 +3,7 @@ package mappage
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di2.SavedStateFactory
 import app.sync.ParticipantRepository
 import app.sync.RaceRepository
 
@@ -12,5 +13,5 @@ class MapPageViewModel(
     val context: Context,
     val participantRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
-    val factory: p8.d_2,
+    val factory: SavedStateFactory,
 ) : ViewModel()

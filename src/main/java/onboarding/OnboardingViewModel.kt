@@ -3,6 +3,7 @@ package onboarding
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di2.SavedStateFactory
 import app.sync.GpsPingRepository
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
@@ -22,5 +23,5 @@ class OnboardingViewModel(
     val raceRepository: RaceRepository,
     val pingRepository: GpsPingRepository,
     val clock: DefaultClock,
-    val savedStateFactory: p8.d_2,
+    val savedStateFactory: SavedStateFactory,
 ) : ViewModel()

@@ -2,6 +2,7 @@ package passing
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di2.SavedStateFactory
 import ranking.IdProvider
 import repository.PassingSource
 
@@ -10,5 +11,5 @@ class PassingViewModel(
     val handle: SavedStateHandle,
     val source: PassingSource,
     val idProvider: IdProvider,
-    val factory: p8.d_2,
+    val factory: SavedStateFactory,
 ) : ViewModel()

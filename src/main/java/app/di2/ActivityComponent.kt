@@ -11,5 +11,5 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ActivityComponent(val singletonComponent: SingletonComponent, private val extras: CreationExtras) {
     val handle: SavedStateHandle by lazy { extras.createSavedStateHandle() }
 
-    fun savedStateFactory() = p8.d_2(handle)
+    fun savedStateFactory() = SavedStateFactory(handle)
 }

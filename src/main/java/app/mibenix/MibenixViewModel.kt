@@ -17,6 +17,7 @@ import app.data.local.ParticipantQuery
 import app.data.local.ProfileQuery
 import app.data.local.RaceQuery
 
+import app.di2.SavedStateFactory
 import app.network.safeApiCall
 
 import app.participant.PaData
@@ -54,7 +55,7 @@ class MibenixViewModel (
     private val participantRepository: ParticipantRepository,
     private val gpsPingRepository: GpsPingRepository,
     private val raceRepository: RaceRepository,
-    private val tracker: p8.d_2
+    private val tracker: SavedStateFactory
 ) : ViewModel() {
     /**
      * Throws IllegalArgumentException when the saved state lacks "participantId".

@@ -1,0 +1,6 @@
+package app.di2
+
+import androidx.lifecycle.SavedStateHandle
+
+/** The view model's saved-state factory (ActivityComponent.savedStateFactory()). */
+class SavedStateFactory(val handle: SavedStateHandle)
