@@ -17,6 +17,7 @@ import app.data.local.ParticipantQuery
 import app.data.local.ProfileQuery
 import app.data.local.RaceQuery
 
+import app.data.paging.CheerMessageRemoteMediator
 import app.di2.SavedStateFactory
 import app.network.safeApiCall
 
@@ -75,7 +76,7 @@ class MibenixViewModel (
     private val messages = Pager(
         PagingConfig(pageSize = 20),
         null,
-        com.google.android.gms.measurement.internal.l_2(participantId, messageRepository.mibenixMessagesApi, messageRepository.database)
+        CheerMessageRemoteMediator(participantId, messageRepository.mibenixMessagesApi, messageRepository.database)
     ) {
         // Paging calls this for each new source, so a fresh one is built after every invalidation.
         messageRepository.pagingSource(participantId)

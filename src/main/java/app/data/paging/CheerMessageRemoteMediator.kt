@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.internal
+package app.data.paging
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -6,7 +6,6 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.util.performSuspending
 import app.api.MibenixMessagesApi
-import app.data.paging.MessageRemoteKeys
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.MibenixMessage
 
@@ -16,7 +15,7 @@ import nu.veldezo.event_core.data.model.MibenixMessage
  * each message's next page kept in message_remote_keys.
  */
 @OptIn(ExperimentalPagingApi::class)
-class l_2(
+class CheerMessageRemoteMediator(
     private val participantId: Long,
     private val api: MibenixMessagesApi,
     private val db: EventDatabase,
