@@ -11,7 +11,6 @@ import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.PushTokenRepository
 import app.sync.SplitsPassingSource
-import com.google.android.material.datepicker.c_2
 import config.Configuration
 import repository.TimeProvider
 import shortcuts.ScopedProvider
@@ -30,7 +29,7 @@ class SetupViewModel(
     val timeProvider: TimeProvider,
     val notifier: Notifier,
     val pingRepository: GpsPingRepository,
-    val profileCache: c_2,
+    val profileCache: ProfileCache,
     val profileLoader: ProfileLoader,
     val config: Configuration,
     val analytics: ScopedProvider,

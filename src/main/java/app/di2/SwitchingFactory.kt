@@ -9,7 +9,7 @@ import api.Notifier
 import appcontext.ApplicationProviders
 import buffer.BufferPool
 import clock.DefaultClock
-import com.google.android.material.datepicker.c_2
+import setup.ProfileCache
 import config.Configuration
 import configscreen.ConfigViewModel
 import database.DatabaseViewModel
@@ -294,7 +294,7 @@ class SwitchingFactory(
               activityComponent.singletonComponent.participantRepository.get() as ParticipantRepository, 0),
           analytics = ScopedProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 17)
       )
-      // c_2 and ProfileLoader are built fresh on each call from the same providers the direct
+      // ProfileCache and ProfileLoader are built fresh on each call from the same providers the direct
       // arguments use. They therefore hold the same repository instances only if those providers
       // return the same objects on repeated get() calls.
       25 -> SetupViewModel(
@@ -309,7 +309,7 @@ class SwitchingFactory(
           timeProvider = singletonComponent.timeProvider.get() as TimeProvider,
           notifier = singletonComponent.notifier.get() as Notifier,
           pingRepository = singletonComponent.gpsPingRepository.get() as GpsPingRepository,
-          profileCache = c_2(activityComponent.singletonComponent.profileRepository.get() as ProfileRepository, activityComponent.singletonComponent.timelineRepository.get() as TimelineRepository,
+          profileCache = ProfileCache(activityComponent.singletonComponent.profileRepository.get() as ProfileRepository, activityComponent.singletonComponent.timelineRepository.get() as TimelineRepository,
               activityComponent.singletonComponent.raceRepository.get() as RaceRepository, activityComponent.singletonComponent.participantRepository.get() as ParticipantRepository, activityComponent.singletonComponent.rankingRepository.get() as RankingRepository,
               activityComponent.singletonComponent.splitsPassingSource.get() as SplitsPassingSource, activityComponent.singletonComponent.appDatabase.get() as AppDatabase, activityComponent.singletonComponent.sponsorRepository.get() as SponsorRepository),
           profileLoader = ProfileLoader(activityComponent.singletonComponent.eventRepository.get() as EventRepository, activityComponent.singletonComponent.dataStoreProvider.get() as DataStoreProvider),

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker
+package setup
 
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
@@ -10,7 +10,7 @@ import app.sync.TimelineRepository
 import repository.AppDatabase
 
 /** The cached data of the profile's event: its repositories and the database (setup's profileCache). */
-class c_2(
+class ProfileCache(
     val profileRepository: ProfileRepository,
     val timelineRepository: TimelineRepository,
     val raceRepository: RaceRepository,
