@@ -101,7 +101,7 @@ class ParticipantItem(
                 composer.k0(achievementDate)
             }
 
-            com.google.common.reflect.d_2.e(
+            ParticipantRowBridge.participantRow(
                 achievementDate as () -> Unit,
                 bibNumber,
                 displayName,
