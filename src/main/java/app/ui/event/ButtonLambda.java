@@ -50,7 +50,7 @@ public final class ButtonLambda implements functions.CheckedChangeCallback {
                     // alpha is assigned inside the first argument and read by the second, so the
                     // two remember calls must keep this order. The two slots differ only in their
                     // last argument, 0 or 1.
-                    com.bumptech.glide.e_2.a(composables.ComposableContents.remember(507503548, new header.HeaderSlot(headerState, alpha = this.$alpha, 0), composerImpl2), composables.ComposableContents.remember(-2076185381, new header.HeaderSlot(headerState, alpha, 1), composerImpl2), composerImpl2, 54);
+                    header.HeaderColumn.column(composables.ComposableContents.remember(507503548, new header.HeaderSlot(headerState, alpha = this.$alpha, 0), composerImpl2), composables.ComposableContents.remember(-2076185381, new header.HeaderSlot(headerState, alpha, 1), composerImpl2), composerImpl2, 54);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

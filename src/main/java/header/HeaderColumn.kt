@@ -1,15 +1,15 @@
-package com.bumptech.glide
+package header
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** A header under the app's compiled name: a holds its two slots, one over the other. */
-object e_2 {
+/** The header: its two slots, one over the other. */
+object HeaderColumn {
     @Composable
     @JvmStatic
-    fun a(top: ComposableLambda, bottom: ComposableLambda) {
+    fun column(top: ComposableLambda, bottom: ComposableLambda) {
         Column {
             top(currentComposer, 0)
             bottom(currentComposer, 0)
