@@ -72,7 +72,6 @@ import h70.b0_2
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
-import ly.p_2
 import n2.v0_2
 import nl.darkbyte.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -426,7 +425,7 @@ class ProviderFactory(
                 // whatever builder.c holds at that moment.
                 builder.c = JsonSerializer(moshi, 3)
                 // Host part of the URL, after the scheme separator.
-                val supabaseHost = jv.q_2.t0(p_2.s1("https://data.events-app.example", arrayOf("//"), 0, 6)) as String
+                val supabaseHost = "https://data.events-app.example".split("//").last()
                 val logLevel = ns.c_2.b
                 // Every read from builder happens after all builder.a(...) calls and the
                 // serializer assignment, so the values handed to ns.g_2 and ns.e_2 reflect those
