@@ -89,6 +89,7 @@ import nu.veldezo.event_core.data.moshi.UuidAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.GenderJsonAdapter
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import un.q_2
 
 /**
@@ -178,7 +179,7 @@ class ProviderFactory(
                 // Entries are appended to the list in the order shown. The four ea0.a_2 entries
                 // share the same moshi instance and differ only by the second argument or the
                 // c(...) form.
-                factories.add(da0.b_2(2))
+                factories.add(ScalarsConverterFactory.create())
                 factories.add(ea0.a_2(moshi, 2))
                 factories.add(ea0.a_2(moshi, 1))
                 factories.add(ea0.a_2.c(moshi))
