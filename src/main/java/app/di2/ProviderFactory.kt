@@ -89,6 +89,7 @@ import nu.veldezo.event_core.data.moshi.UuidAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.GenderJsonAdapter
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import un.q_2
 
@@ -195,14 +196,14 @@ class ProviderFactory(
                 val configBridge = component.configBridge.get()
                 val bugsnagPlugin = component.bugsnagPlugin.get()
                 // Interceptors are appended to builder.c in order: SharedInterceptor, then
-                // ClientInterceptor(106L), then j70.a_2(1). Reordering these adds changes their
+                // ClientInterceptor(106L), then HttpLoggingInterceptor. Reordering these adds changes their
                 // position in that list.
                 val builder = a0_2()
                 val sharedInterceptor = SharedInterceptor()
                 val interceptors = builder.c
                 interceptors.add(sharedInterceptor)
                 interceptors.add(ClientInterceptor(106L))
-                interceptors.add(j70.a_2(1))
+                interceptors.add(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 builder.h = SharedClientHandler()
                 val utc = i70.e_2.a
                 // bugsnagPlugin reaches the client only through this LambdaRouter. configBridge is
@@ -559,7 +560,7 @@ class ProviderFactory(
             }
 
             // Only WeatherInterceptor is added to this client. SharedInterceptor,
-            // ClientInterceptor, j70.a_2(1) and the handler from id 6 are not added.
+            // ClientInterceptor, HttpLoggingInterceptor and the handler from id 6 are not added.
             63 -> {
                 val application = zv.a_2.t(component.appModule.application)
                 val builder = a0_2()
