@@ -205,7 +205,6 @@ class ProviderFactory(
                 interceptors.add(ClientInterceptor(106L))
                 interceptors.add(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 builder.h = SharedClientHandler()
-                val utc = i70.e_2.a
                 // bugsnagPlugin reaches the client only through this LambdaRouter. configBridge is
                 // fetched but not passed to the builder.
                 builder.e = LambdaRouter(28, bugsnagPlugin)
