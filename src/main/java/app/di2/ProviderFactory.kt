@@ -69,6 +69,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
+import io.github.jan.supabase.gotrue.Auth
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.realtime.Realtime
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
@@ -417,9 +420,9 @@ class ProviderFactory(
             41 -> {
                 val moshi = component.moshi.get()
                 val builder = c2_2()
-                builder.a(at.c_2.a, v0_2(13))
-                builder.a(os.c_2.d, v40.a_2(7))
-                builder.a(mt.h_2.c, v0_2(13))
+                builder.a(Postgrest, v0_2(13))
+                builder.a(Auth, v40.a_2(7))
+                builder.a(Realtime, v0_2(13))
                 builder.a(ws.c_2.i, v0_2(13))
                 builder.a(gt.a0_2.b, v40.a_2(8))
                 // builder.c must be assigned before the reads below. The cast to ns.h_2 reads
@@ -657,7 +660,7 @@ class ProviderFactory(
                 component.authPlugin.get()
             )
 
-            // Looks up an installed plugin by os.b_2.b and returns it as os.c_2. Nothing is
+            // Looks up an installed plugin by Auth.key and returns it as Auth. Nothing is
             // created here.
             81 -> {
                 val supabaseClient = component.supabaseClient.get()
@@ -665,14 +668,14 @@ class ProviderFactory(
                 // which is the type id 41 returns.
                 val pluginManager = (supabaseClient as ns.f_2).h
                 val installedPlugins = pluginManager.a
-                val pluginKey = os.b_2.b
+                val pluginKey = Auth.key
                 // as? turns both a missing key and a value of another type into null, so the two
                 // cases reach the same check.
-                val plugin = installedPlugins[pluginKey] as? os.c_2
+                val plugin = installedPlugins[pluginKey] as? Auth
                 // Throws IllegalStateException with this message when the plugin is absent or of
                 // the wrong type. It returns the plugin, never null.
                 checkNotNull(plugin) {
-                    "Plugin $pluginKey not installed or not of type ${os.c_2::class.simpleName}. Consider installing ${os.c_2::class.simpleName} within your SupabaseClientBuilder"
+                    "Plugin $pluginKey not installed or not of type ${Auth::class.simpleName}. Consider installing ${Auth::class.simpleName} within your SupabaseClientBuilder"
                 }
             }
 

@@ -63,6 +63,7 @@ import config.Configuration
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import datastore.DataStoreProvider
+import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.realtime.Realtime
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -185,7 +186,7 @@ class SingletonComponent(application: Application) {
     val pushTokenRepository = single<PushTokenRepository>(78)
     val pushTokenApi = single<PushTokenApi>(79)
     val timingPreferences = single<TimingPreferences>(80)
-    val authPlugin = single<os.c_2>(81)
+    val authPlugin = single<Auth>(81)
     val timelineRepository = single<TimelineRepository>(82)
     val raceDao = dao(83, EventDatabase::raceDao)
     val timelineApi = single<TimelineApi>(84)

@@ -1,4 +1,0 @@
-package os
-
-/** The Supabase sign-in (Auth) plugin. */
-typealias c_2 = io.github.jan.supabase.gotrue.Auth
