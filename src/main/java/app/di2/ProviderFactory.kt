@@ -69,7 +69,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
+import io.github.jan.supabase.SupabaseSerializer
 import io.github.jan.supabase.gotrue.Auth
+import io.github.jan.supabase.logging.LogLevel
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.realtime.Realtime
 import java.util.ArrayList
@@ -425,12 +427,12 @@ class ProviderFactory(
                 builder.a(Realtime, v0_2(13))
                 builder.a(ws.c_2.i, v0_2(13))
                 builder.a(gt.a0_2.b, v40.a_2(8))
-                // builder.c must be assigned before the reads below. The cast to ns.h_2 reads
+                // builder.c must be assigned before the reads below. The cast to SupabaseSerializer reads
                 // whatever builder.c holds at that moment.
                 builder.c = JsonSerializer(moshi, 3)
                 // Host part of the URL, after the scheme separator.
                 val supabaseHost = "https://data.events-app.example".split("//").last()
-                val logLevel = ns.c_2.b
+                val logLevel = LogLevel.INFO
                 // Every read from builder happens after all builder.a(...) calls and the
                 // serializer assignment, so the values handed to ns.g_2 and ns.e_2 reflect those
                 // calls.
@@ -438,7 +440,7 @@ class ProviderFactory(
                 val timeout = builder.b
                 val secure = builder.a
                 val networkConfig = ns.g_2(timeout, httpOverrides, secure)
-                val serializer = builder.c as ns.h_2
+                val serializer = builder.c as SupabaseSerializer
                 val engine = builder.d as az.d_2
                 val pluginConfigs = builder.g as LinkedHashMap<Any?, Any?>
                 val clientOptions = builder.e as ns.b_2

@@ -63,6 +63,7 @@ import config.Configuration
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import datastore.DataStoreProvider
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.realtime.Realtime
@@ -146,7 +147,7 @@ class SingletonComponent(application: Application) {
     val cheerApi = single<CheerApi>(38)
     val liveCheerRepository = single<LiveCheerRepository>(39)
     val timingConverters = single<TimingConverters>(40)
-    val supabaseClient = single<ns.d_2>(41)
+    val supabaseClient = single<SupabaseClient>(41)
     val featureConfig = single<Postgrest>(42)
     val supabaseInterceptor = single<Realtime>(43)
     val cheerDao = dao(44, EventDatabase::cheerDao)

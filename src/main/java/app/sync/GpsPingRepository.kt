@@ -9,6 +9,7 @@ import app.data.local.ParticipantStatsDao
 
 import com.squareup.moshi.Moshi
 
+import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseExperimental
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.PostgrestQueryBuilder
@@ -26,7 +27,7 @@ import timber.log.Timber
 
 class GpsPingRepository(
     moshi: Moshi,
-    supabase: ns.d_2,
+    supabase: SupabaseClient,
     val gpsPingDao: ParticipantStatsDao,
     val participantDao: ParticipantDao,
 ) {
