@@ -63,7 +63,6 @@ import app.timing.TimingPreferences
 import ar.f0_2
 import ar.i0_2
 import ar.k0_2
-import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.measurement.internal.c2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.internal.Provider
@@ -73,7 +72,9 @@ import io.github.jan.supabase.SupabaseSerializer
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.logging.LogLevel
 import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.realtime.Realtime
+import io.github.jan.supabase.realtime.realtime
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
@@ -450,9 +451,9 @@ class ProviderFactory(
                 ns.f_2(config)
             }
 
-            42 -> y3_2.n(component.supabaseClient.get())
+            42 -> component.supabaseClient.get().postgrest
 
-            43 -> jf.h_2.A(component.supabaseClient.get())
+            43 -> component.supabaseClient.get().realtime
 
             44 -> {
                 val database = component.database.get()
