@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.compose.foundation.text.selection.h1_2
 import androidx.compose.material3.t1_2
 import androidx.compose.ui.node.e2_2
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.viewModelScope
 
 import adapters.SimpleListAdapter
 
@@ -293,14 +293,14 @@ class ProfileSetupActionHandler(
                     SettingsButtonAction.CLOSE_MIBENIX -> {
                         val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
-                            m1_2.k(mibenixViewModel), null, null,
+                            mibenixViewModel.viewModelScope, null, null,
                             h1_2(mibenixViewModel, false, null, 4), 3
                         )
                     }
                     SettingsButtonAction.OPEN_MIBENIX -> {
                         val mibenixViewModel = viewModelLazy
                         CoroutineHelpers.launch(
-                            m1_2.k(mibenixViewModel), null, null,
+                            mibenixViewModel.viewModelScope, null, null,
                             h1_2(mibenixViewModel, true, null, 4), 3
                         )
                     }
@@ -361,7 +361,7 @@ class ProfileSetupActionHandler(
                 val viewModel = target as RaceViewModel
                 val id = value as Long?
                 if (id != null) {
-                    CoroutineHelpers.launch(m1_2.k(viewModel), null, null, LoadBlock(viewModel, id, null, 16), 3)
+                    CoroutineHelpers.launch(viewModel.viewModelScope, null, null, LoadBlock(viewModel, id, null, 16), 3)
                 }
                 Unit
             }

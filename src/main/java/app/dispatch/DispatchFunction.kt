@@ -3,8 +3,9 @@ package app.dispatch
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.node.e2_2
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.liveData
 import androidx.lifecycle.u0_2
+import androidx.lifecycle.viewModelScope
 import app.detail.DetailViewModel
 import app.data.local.RankingFiltersQuery
 import app.followers.FollowerAdapter
@@ -81,8 +82,8 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                     u0_2(null)
                 } else {
                     when (RaceStateWhenMappings.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
-                        1 -> m1_2.l(mv.j_2.a, TrackingModeBlock(viewModel, null, 0))
-                        else -> m1_2.l(mv.j_2.a, TrackingModeBlock(viewModel, null, 1))
+                        1 -> liveData(mv.j_2.a, block = TrackingModeBlock(viewModel, null, 0))
+                        else -> liveData(mv.j_2.a, block = TrackingModeBlock(viewModel, null, 1))
                     }
                 }
             }
@@ -403,7 +404,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val participant = p1 as Participant?
                 if (participant != null) {
                     val participantId = participant.id
-                    a0_2.C(m1_2.k(viewModel), null, null, LoadStoryParticipant(viewModel, participantId, null, 20), 3)
+                    a0_2.C(viewModel.viewModelScope, null, null, LoadStoryParticipant(viewModel, participantId, null, 20), 3)
                 }
                 return viewModel.participantRepository.participantLive(participant?.id ?: -1L)
             }

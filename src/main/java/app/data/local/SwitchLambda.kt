@@ -10,6 +10,7 @@ import android.view.View
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 
+import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.londonlandmarkshalf.R
 
 import java.io.IOException
@@ -233,7 +234,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                 val viewModel = captured as ActionViewModel
                 val action = p1 as ViewAction
                 CoroutineLauncher.launchDefault(
-                    androidx.lifecycle.m1_2.k(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     ActionDispatchTask(viewModel, action, null, 0),
@@ -482,7 +483,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                     if (query.length >= 3) {
                         viewModel.searchJob?.cancel(null)
                         viewModel.searchJob = CoroutineLauncher.launchDefault(
-                            androidx.lifecycle.m1_2.k(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             SearchTask(viewModel, query, null, 0),
@@ -494,7 +495,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                 } else {
                     viewModel.searchJob?.cancel(null)
                     viewModel.searchJob = CoroutineLauncher.launchDefault(
-                        androidx.lifecycle.m1_2.k(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         ViewModelTask(viewModel, null, 7),
