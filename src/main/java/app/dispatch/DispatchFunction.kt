@@ -3,8 +3,8 @@ package app.dispatch
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.node.e2_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import androidx.lifecycle.u0_2
 import androidx.lifecycle.viewModelScope
 import app.detail.DetailViewModel
 import app.data.local.RankingFiltersQuery
@@ -76,10 +76,10 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val viewModel = target as TrackingViewModel
                 val participant = p1 as Participant?
                 val raceState = participant?.state?.raceState
-                // A participant without a race state yields u0_2(null). Switch-map value 1 passes
+                // A participant without a race state yields MutableLiveData(null). Switch-map value 1 passes
                 // mode 0 to TrackingModeBlock, and every other state passes 1.
                 return if (raceState == null) {
-                    u0_2(null)
+                    MutableLiveData(null)
                 } else {
                     when (RaceStateWhenMappings.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
                         1 -> liveData(mv.j_2.a, block = TrackingModeBlock(viewModel, null, 0))

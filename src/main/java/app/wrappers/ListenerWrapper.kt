@@ -15,7 +15,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import maps.CallbackBinder
 import metadata.TrackMetadata
-import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
@@ -98,12 +97,12 @@ class ListenerWrapper(val kind: Int, val target: Any) : OnApplyWindowInsetsListe
     override fun onFragmentResult(p0: String, p1: Bundle) {
         when (kind) {
             7 -> {
-                (target as ScreenSlideShareResultEventFragment).viewModel.resultReceived.i(true)
+                (target as ScreenSlideShareResultEventFragment).viewModel.resultReceived.value = true
             }
             else -> {
                 val fragment = target as ScreenSlideShareResultSelfieFragment
 
-                val participant = fragment.viewModel.participant.d() as Participant?
+                val participant = fragment.viewModel.participant.value
                 if (participant != null) {
                     val mapClient = fragment.mapClient
                     if (mapClient != null) {

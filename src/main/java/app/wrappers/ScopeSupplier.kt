@@ -1,6 +1,6 @@
 package app.wrappers
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.x1_2
 import control.ActionHandler
 import deeplink.DeeplinkStorage
@@ -111,9 +111,9 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
                 return preferences.edit().remove("com.starlightideas.close.DEEPLINK_QUERY").apply()
             }
             13 -> {
-                val liveData = target as u0_2<Any?>
+                val liveData = target as MutableLiveData<Any?>
 
-                liveData.i(UpdateSignal)
+                liveData.value = UpdateSignal
                 // Returns Unit rather than null, so side-effect kinds always give a non-null
                 // result.
                 return Unit

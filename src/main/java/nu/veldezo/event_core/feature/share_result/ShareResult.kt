@@ -2,8 +2,8 @@ package nu.veldezo.event_core.feature.share_result
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u0_2
 import maps.MapClient
 import nu.veldezo.event_core.data.model.Participant
 
@@ -21,8 +21,8 @@ class ShareResultFragment : Fragment() {
 }
 
 class ShareResultViewModel : ViewModel() {
-    val resultReceived = u0_2(false)
-    val participant = u0_2<Participant?>(null)
+    val resultReceived = MutableLiveData(false)
+    val participant = MutableLiveData<Participant?>(null)
 }
 
 class ScreenSlideShareResultEventFragment : Fragment() {
