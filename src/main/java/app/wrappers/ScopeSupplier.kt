@@ -1,7 +1,7 @@
 package app.wrappers
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.x1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import control.ActionHandler
 import deeplink.DeeplinkStorage
 import image.ImageViewModel
@@ -32,13 +32,13 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Kinds 0, 8, 9, 16 to 19, 23 and 24 call a wrapped function. Kinds 5, 7, 15, 22 and 26
-        // call a nested ScopeSupplier. In both cases a non-null result of another type than x1_2
+        // call a nested ScopeSupplier. In both cases a non-null result of another type than ViewModelStoreOwner
         // throws ClassCastException.
         when (kind) {
             0 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             1 -> {
                 val activity = target as ImageActivity
@@ -70,7 +70,7 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             5 -> {
                 val supplier = target as ScopeSupplier
 
-                return supplier() as x1_2?
+                return supplier() as ViewModelStoreOwner?
             }
             6 -> {
                 val fragment = target as CompareWithFragment
@@ -80,17 +80,17 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             7 -> {
                 val supplier = target as ScopeSupplier
 
-                return supplier() as x1_2?
+                return supplier() as ViewModelStoreOwner?
             }
             8 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             9 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             10 -> {
                 val fragment = target as MaterialLoginFragment
@@ -126,27 +126,27 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             15 -> {
                 val supplier = target as ScopeSupplier
 
-                return supplier() as x1_2?
+                return supplier() as ViewModelStoreOwner?
             }
             16 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             17 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             18 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             19 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             20 -> {
                 val handler = target as ActionHandler
@@ -162,17 +162,17 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             22 -> {
                 val supplier = target as ScopeSupplier
 
-                return supplier() as x1_2?
+                return supplier() as ViewModelStoreOwner?
             }
             23 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             24 -> {
                 val producer = target as () -> Any?
 
-                return producer() as x1_2?
+                return producer() as ViewModelStoreOwner?
             }
             25 -> {
                 val fragment = target as ShareResultFragment
@@ -182,7 +182,7 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             26 -> {
                 val supplier = target as ScopeSupplier
 
-                return supplier() as x1_2?
+                return supplier() as ViewModelStoreOwner?
             }
             27 -> {
                 val activity = target as ChangePasswordActivity

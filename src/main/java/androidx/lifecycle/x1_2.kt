@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** The name the app's compiled code gives ViewModelStoreOwner. */
-typealias x1_2 = ViewModelStoreOwner
