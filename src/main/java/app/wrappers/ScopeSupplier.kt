@@ -1,5 +1,6 @@
 package app.wrappers
 
+import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import control.ActionHandler
@@ -105,7 +106,7 @@ class ScopeSupplier(val kind: Int, val target: Any) : () -> Any? {
             12 -> {
                 val storage = target as DeeplinkStorage
 
-                val preferences = androidx.camera.core.c_2.q(storage.application)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(storage.application)
                 // Editor.apply() returns Unit, so this branch yields Unit. The disk write happens
                 // asynchronously. Removing an absent key changes nothing.
                 return preferences.edit().remove("com.starlightideas.close.DEEPLINK_QUERY").apply()
