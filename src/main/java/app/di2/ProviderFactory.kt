@@ -65,6 +65,7 @@ import ar.i0_2
 import ar.k0_2
 import com.google.android.gms.measurement.internal.c2_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
@@ -131,28 +132,28 @@ class ProviderFactory(
                 builder.c(CountryAdapter())
                 builder.c(OnboardingPartAdapter())
                 builder.c(GenderJsonAdapter())
-                // Icon is the only enum here whose call to i gets null. Every other enum type is
+                // Icon is the only enum here whose call to withUnknownFallback gets null. Every other enum type is
                 // given one of its own constants (Sport.UNKNOWN, DynamicOverlayType.TRACX,
                 // TimingLoopType.SPLIT, PassingTriggerType.TIMELINE, Feature.UNKNOWN,
                 // RankingStatus.UNOFFICIAL).
-                builder.b(Icon::class.java, br.a_2.h(Icon::class.java).i(null).e())
-                builder.b(Sport::class.java, br.a_2.h(Sport::class.java).i(Sport.UNKNOWN).e())
+                builder.b(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
+                builder.b(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
                 builder.b(
                     DynamicOverlayType::class.java,
-                    br.a_2.h(DynamicOverlayType::class.java).i(DynamicOverlayType.TRACX).e()
+                    EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe()
                 )
                 builder.b(
                     TimingLoopType::class.java,
-                    br.a_2.h(TimingLoopType::class.java).i(TimingLoopType.SPLIT).e()
+                    EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe()
                 )
                 builder.b(
                     PassingTriggerType::class.java,
-                    br.a_2.h(PassingTriggerType::class.java).i(PassingTriggerType.TIMELINE).e()
+                    EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe()
                 )
-                builder.b(Feature::class.java, br.a_2.h(Feature::class.java).i(Feature.UNKNOWN).e())
+                builder.b(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
                 builder.b(
                     RankingStatus::class.java,
-                    br.a_2.h(RankingStatus::class.java).i(RankingStatus.UNOFFICIAL).e()
+                    EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe()
                 )
                 // Date is registered by type with its own k0_2(9) instance, not through c(...)
                 // like the other value adapters.

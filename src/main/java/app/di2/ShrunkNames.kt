@@ -1,14 +1,10 @@
 package app.di2
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.adapters.EnumJsonAdapter
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.plugins.PluginManager
 
 // The library members ProviderFactory calls by their shrunk names.
-
-/** EnumJsonAdapter.withUnknownFallback. */
-fun <T : Enum<T>> EnumJsonAdapter<T>.i(fallback: T?): EnumJsonAdapter<T> = withUnknownFallback(fallback)
 
 /** JsonAdapter.nullSafe. */
 fun <T> JsonAdapter<T>.e(): JsonAdapter<T> = nullSafe()
