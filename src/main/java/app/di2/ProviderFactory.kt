@@ -62,10 +62,10 @@ import app.timing.TimingConverters
 import app.timing.TimingPreferences
 import ar.f0_2
 import ar.i0_2
-import ar.k0_2
 import com.google.android.gms.measurement.internal.c2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
@@ -155,9 +155,9 @@ class ProviderFactory(
                     RankingStatus::class.java,
                     EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe()
                 )
-                // Date is registered by type with its own k0_2(9) instance, not through c(...)
+                // Date is registered by type with its own Rfc3339DateJsonAdapter instance, not through c(...)
                 // like the other value adapters.
-                builder.b(Date::class.java, k0_2(9).e())
+                builder.b(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
                 i0_2(builder)
             }
 

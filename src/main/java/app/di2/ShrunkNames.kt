@@ -1,13 +1,9 @@
 package app.di2
 
-import com.squareup.moshi.JsonAdapter
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.plugins.PluginManager
 
 // The library members ProviderFactory calls by their shrunk names.
-
-/** JsonAdapter.nullSafe. */
-fun <T> JsonAdapter<T>.e(): JsonAdapter<T> = nullSafe()
 
 /** The installed plugins by key. */
 val PluginManager.a: Map<String, Any> get() = installedPlugins
