@@ -360,7 +360,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val delta = p1 as Float
                 val value = scrollState.a
                 val absolute = value.h() + delta + scrollState.f
-                val coerced = zv.a_2.d(absolute, 0.0f, scrollState.e.h().toFloat())
+                val coerced = absolute.coerceIn(0.0f, scrollState.e.h().toFloat())
                 val wasCoerced = absolute != coerced
                 val consumed = coerced - value.h()
                 val rounded = Math.round(consumed)
