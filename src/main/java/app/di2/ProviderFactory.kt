@@ -62,17 +62,23 @@ import app.timing.TimingConverters
 import app.timing.TimingPreferences
 import ar.f0_2
 import ar.i0_2
-import ar.k0_2
-import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.measurement.internal.c2_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
+import io.github.jan.supabase.SupabaseSerializer
+import io.github.jan.supabase.gotrue.Auth
+import io.github.jan.supabase.logging.LogLevel
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.realtime.Realtime
+import io.github.jan.supabase.realtime.realtime
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
-import ly.p_2
 import n2.v0_2
 import nl.darkbyte.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -90,6 +96,8 @@ import nu.veldezo.event_core.data.moshi.UuidAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.GenderJsonAdapter
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import un.q_2
 
 /**
@@ -124,32 +132,32 @@ class ProviderFactory(
                 builder.c(CountryAdapter())
                 builder.c(OnboardingPartAdapter())
                 builder.c(GenderJsonAdapter())
-                // Icon is the only enum here whose call to i gets null. Every other enum type is
+                // Icon is the only enum here whose call to withUnknownFallback gets null. Every other enum type is
                 // given one of its own constants (Sport.UNKNOWN, DynamicOverlayType.TRACX,
                 // TimingLoopType.SPLIT, PassingTriggerType.TIMELINE, Feature.UNKNOWN,
                 // RankingStatus.UNOFFICIAL).
-                builder.b(Icon::class.java, br.a_2.h(Icon::class.java).i(null).e())
-                builder.b(Sport::class.java, br.a_2.h(Sport::class.java).i(Sport.UNKNOWN).e())
+                builder.b(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
+                builder.b(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
                 builder.b(
                     DynamicOverlayType::class.java,
-                    br.a_2.h(DynamicOverlayType::class.java).i(DynamicOverlayType.TRACX).e()
+                    EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe()
                 )
                 builder.b(
                     TimingLoopType::class.java,
-                    br.a_2.h(TimingLoopType::class.java).i(TimingLoopType.SPLIT).e()
+                    EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe()
                 )
                 builder.b(
                     PassingTriggerType::class.java,
-                    br.a_2.h(PassingTriggerType::class.java).i(PassingTriggerType.TIMELINE).e()
+                    EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe()
                 )
-                builder.b(Feature::class.java, br.a_2.h(Feature::class.java).i(Feature.UNKNOWN).e())
+                builder.b(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
                 builder.b(
                     RankingStatus::class.java,
-                    br.a_2.h(RankingStatus::class.java).i(RankingStatus.UNOFFICIAL).e()
+                    EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe()
                 )
-                // Date is registered by type with its own k0_2(9) instance, not through c(...)
+                // Date is registered by type with its own Rfc3339DateJsonAdapter instance, not through c(...)
                 // like the other value adapters.
-                builder.b(Date::class.java, k0_2(9).e())
+                builder.b(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
                 i0_2(builder)
             }
 
@@ -179,7 +187,7 @@ class ProviderFactory(
                 // Entries are appended to the list in the order shown. The four ea0.a_2 entries
                 // share the same moshi instance and differ only by the second argument or the
                 // c(...) form.
-                factories.add(da0.b_2(2))
+                factories.add(ScalarsConverterFactory.create())
                 factories.add(ea0.a_2(moshi, 2))
                 factories.add(ea0.a_2(moshi, 1))
                 factories.add(ea0.a_2.c(moshi))
@@ -195,16 +203,15 @@ class ProviderFactory(
                 val configBridge = component.configBridge.get()
                 val bugsnagPlugin = component.bugsnagPlugin.get()
                 // Interceptors are appended to builder.c in order: SharedInterceptor, then
-                // ClientInterceptor(106L), then j70.a_2(1). Reordering these adds changes their
+                // ClientInterceptor(106L), then HttpLoggingInterceptor. Reordering these adds changes their
                 // position in that list.
                 val builder = a0_2()
                 val sharedInterceptor = SharedInterceptor()
                 val interceptors = builder.c
                 interceptors.add(sharedInterceptor)
                 interceptors.add(ClientInterceptor(106L))
-                interceptors.add(j70.a_2(1))
+                interceptors.add(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 builder.h = SharedClientHandler()
-                val utc = i70.e_2.a
                 // bugsnagPlugin reaches the client only through this LambdaRouter. configBridge is
                 // fetched but not passed to the builder.
                 builder.e = LambdaRouter(28, bugsnagPlugin)
@@ -417,17 +424,17 @@ class ProviderFactory(
             41 -> {
                 val moshi = component.moshi.get()
                 val builder = c2_2()
-                builder.a(at.c_2.a, v0_2(13))
-                builder.a(os.c_2.d, v40.a_2(7))
-                builder.a(mt.h_2.c, v0_2(13))
+                builder.a(Postgrest, v0_2(13))
+                builder.a(Auth, v40.a_2(7))
+                builder.a(Realtime, v0_2(13))
                 builder.a(ws.c_2.i, v0_2(13))
                 builder.a(gt.a0_2.b, v40.a_2(8))
-                // builder.c must be assigned before the reads below. The cast to ns.h_2 reads
+                // builder.c must be assigned before the reads below. The cast to SupabaseSerializer reads
                 // whatever builder.c holds at that moment.
                 builder.c = JsonSerializer(moshi, 3)
                 // Host part of the URL, after the scheme separator.
-                val supabaseHost = jv.q_2.t0(p_2.s1("https://data.events-app.example", arrayOf("//"), 0, 6)) as String
-                val logLevel = ns.c_2.b
+                val supabaseHost = "https://data.events-app.example".split("//").last()
+                val logLevel = LogLevel.INFO
                 // Every read from builder happens after all builder.a(...) calls and the
                 // serializer assignment, so the values handed to ns.g_2 and ns.e_2 reflect those
                 // calls.
@@ -435,7 +442,7 @@ class ProviderFactory(
                 val timeout = builder.b
                 val secure = builder.a
                 val networkConfig = ns.g_2(timeout, httpOverrides, secure)
-                val serializer = builder.c as ns.h_2
+                val serializer = builder.c as SupabaseSerializer
                 val engine = builder.d as az.d_2
                 val pluginConfigs = builder.g as LinkedHashMap<Any?, Any?>
                 val clientOptions = builder.e as ns.b_2
@@ -445,9 +452,9 @@ class ProviderFactory(
                 ns.f_2(config)
             }
 
-            42 -> y3_2.n(component.supabaseClient.get())
+            42 -> component.supabaseClient.get().postgrest
 
-            43 -> jf.h_2.A(component.supabaseClient.get())
+            43 -> component.supabaseClient.get().realtime
 
             44 -> {
                 val database = component.database.get()
@@ -559,7 +566,7 @@ class ProviderFactory(
             }
 
             // Only WeatherInterceptor is added to this client. SharedInterceptor,
-            // ClientInterceptor, j70.a_2(1) and the handler from id 6 are not added.
+            // ClientInterceptor, HttpLoggingInterceptor and the handler from id 6 are not added.
             63 -> {
                 val application = zv.a_2.t(component.appModule.application)
                 val builder = a0_2()
@@ -657,7 +664,7 @@ class ProviderFactory(
                 component.authPlugin.get()
             )
 
-            // Looks up an installed plugin by os.b_2.b and returns it as os.c_2. Nothing is
+            // Looks up an installed plugin by Auth.key and returns it as Auth. Nothing is
             // created here.
             81 -> {
                 val supabaseClient = component.supabaseClient.get()
@@ -665,14 +672,14 @@ class ProviderFactory(
                 // which is the type id 41 returns.
                 val pluginManager = (supabaseClient as ns.f_2).h
                 val installedPlugins = pluginManager.a
-                val pluginKey = os.b_2.b
+                val pluginKey = Auth.key
                 // as? turns both a missing key and a value of another type into null, so the two
                 // cases reach the same check.
-                val plugin = installedPlugins[pluginKey] as? os.c_2
+                val plugin = installedPlugins[pluginKey] as? Auth
                 // Throws IllegalStateException with this message when the plugin is absent or of
                 // the wrong type. It returns the plugin, never null.
                 checkNotNull(plugin) {
-                    "Plugin $pluginKey not installed or not of type ${os.c_2::class.simpleName}. Consider installing ${os.c_2::class.simpleName} within your SupabaseClientBuilder"
+                    "Plugin $pluginKey not installed or not of type ${Auth::class.simpleName}. Consider installing ${Auth::class.simpleName} within your SupabaseClientBuilder"
                 }
             }
 

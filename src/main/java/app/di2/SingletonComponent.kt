@@ -63,6 +63,8 @@ import config.Configuration
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import datastore.DataStoreProvider
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.realtime.Realtime
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -145,7 +147,7 @@ class SingletonComponent(application: Application) {
     val cheerApi = single<CheerApi>(38)
     val liveCheerRepository = single<LiveCheerRepository>(39)
     val timingConverters = single<TimingConverters>(40)
-    val supabaseClient = single<ns.d_2>(41)
+    val supabaseClient = single<SupabaseClient>(41)
     val featureConfig = single<Postgrest>(42)
     val supabaseInterceptor = single<Realtime>(43)
     val cheerDao = dao(44, EventDatabase::cheerDao)
@@ -185,7 +187,7 @@ class SingletonComponent(application: Application) {
     val pushTokenRepository = single<PushTokenRepository>(78)
     val pushTokenApi = single<PushTokenApi>(79)
     val timingPreferences = single<TimingPreferences>(80)
-    val authPlugin = single<os.c_2>(81)
+    val authPlugin = single<Auth>(81)
     val timelineRepository = single<TimelineRepository>(82)
     val raceDao = dao(83, EventDatabase::raceDao)
     val timelineApi = single<TimelineApi>(84)

@@ -3,21 +3,27 @@ package app.dispatch
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.node.TraversableNode
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.detail.DetailViewModel
+import app.data.local.RankingFiltersQuery
 import app.followers.FollowerAdapter
+import app.participant.story.LoadStoryParticipant
 import app.participant.story.StoryViewModel
 import app.participants.EntryAdapter
 import app.participants.ParticipantAdapter
 import app.ranking.RankingViewModel
 import app.sync.EventRepository
+import app.tracking.RaceStateWhenMappings
+import app.tracking.TrackingModeBlock
 import app.tracking.TrackingViewModel
 import b2.ScrollableContainerNode
 import b4.ImageBitmapConfig
 import b4.Outline
 import b4.SolidColor
 import com.mylaps.eventapp.londonlandmarkshalf.R
+import directions.ArticleDirection
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -69,14 +75,14 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val viewModel = target as TrackingViewModel
                 val participant = p1 as Participant?
                 val raceState = participant?.state?.raceState
-                // A participant without a race state yields u0_2(null). Switch-map value 1 passes
-                // mode 0 to x20.k_2, and every other state passes 1.
+                // A participant without a race state yields MutableLiveData(null). Switch-map value 1 passes
+                // mode 0 to TrackingModeBlock, and every other state passes 1.
                 return if (raceState == null) {
-                    u0_2(null)
+                    MutableLiveData(null)
                 } else {
-                    when (x20.j_2.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
-                        1 -> m1_2.l(EmptyCoroutineContext, x20.k_2(viewModel, null, 0))
-                        else -> m1_2.l(EmptyCoroutineContext, x20.k_2(viewModel, null, 1))
+                    when (RaceStateWhenMappings.`$SwitchMap$nu$veldezo$event_core$data$model$RaceState`[raceState.ordinal]) {
+                        1 -> liveData(EmptyCoroutineContext, block = TrackingModeBlock(viewModel, null, 0))
+                        else -> liveData(EmptyCoroutineContext, block = TrackingModeBlock(viewModel, null, 1))
                     }
                 }
             }
@@ -124,13 +130,13 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
             11 -> {
                 val fragment = target as FeaturedArticleFragment
                 val id = p1 as Long
-                val destination = m00.k_2(id, 0)
+                val destination = ArticleDirection(id, 0)
                 jf.h_2.P(fragment.requireActivity(), destination)
             }
             12 -> {
                 val fragment = target as GeneralArticleFragment
                 val id = p1 as Long
-                val destination = m00.k_2(id, 0)
+                val destination = ArticleDirection(id, 0)
                 jf.h_2.P(fragment.requireActivity(), destination)
             }
             13 -> {
@@ -353,7 +359,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val delta = p1 as Float
                 val value = scrollState.a
                 val absolute = value.h() + delta + scrollState.f
-                val coerced = zv.a_2.d(absolute, 0.0f, scrollState.e.h().toFloat())
+                val coerced = absolute.coerceIn(0.0f, scrollState.e.h().toFloat())
                 val wasCoerced = absolute != coerced
                 val consumed = coerced - value.h()
                 val rounded = Math.round(consumed)
@@ -368,7 +374,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val viewModel = target as RankingViewModel
                 val id = p1 as Long
                 val filterDao = viewModel.rankingRepository.filterDao
-                return filterDao.db.k().b(arrayOf("ranking_filter"), k00.e1_2(id, filterDao, 1))
+                return filterDao.db.k().b(arrayOf("ranking_filter"), RankingFiltersQuery(id, filterDao, 1))
             }
             17 -> {
                 val fragment = target as ScreenSlideShareResultEventFragment
@@ -397,7 +403,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val participant = p1 as Participant?
                 if (participant != null) {
                     val participantId = participant.id
-                    m1_2.k(viewModel).launch(block = a50.t_2(viewModel, participantId, null, 20))
+                    viewModel.viewModelScope.launch(block = LoadStoryParticipant(viewModel, participantId, null, 20))
                 }
                 return viewModel.participantRepository.participantLive(participant?.id ?: -1L)
             }
