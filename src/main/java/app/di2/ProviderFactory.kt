@@ -66,6 +66,7 @@ import com.google.android.gms.measurement.internal.c2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import h70.a0_2
 import h70.b0_2
@@ -174,7 +175,7 @@ class ProviderFactory(
             // All API ids share this shape: the retrofit instance, the API interface class and the
             // two fixed strings. Only the source instance differs (retrofit, weatherRetrofit or
             // gpsRetrofit).
-            4 -> w3.a_2.h(component.retrofit.get(), "retrofit", InAppPaymentsApi::class.java, "create(...)")
+            4 -> component.retrofit.get().create(InAppPaymentsApi::class.java)
 
             // Main builder: it takes component.okHttpClient and component.moshi and adds five
             // entries to builder.d in a fixed order. Ids 62 and 71 add only ea0.a_2.c(moshi).
@@ -228,14 +229,14 @@ class ProviderFactory(
                 component.favouriteEventsDao.get()
             )
 
-            9 -> w3.a_2.h(component.retrofit.get(), "retrofit", AuthApi::class.java, "create(...)")
+            9 -> component.retrofit.get().create(AuthApi::class.java)
 
             // Every DAO id follows the same steps: read component.database, take the DAO from it,
-            // pass it to kk.f_2.j, then return that same DAO object.
+            // pass it to Preconditions.checkNotNullFromProvides, then return that same DAO object.
             10 -> {
                 val database = component.database.get()
                 val dao = database.favouriteEventsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -264,40 +265,40 @@ class ProviderFactory(
                 component.livePassingDao.get()
             )
 
-            13 -> w3.a_2.h(component.retrofit.get(), "retrofit", ParticipantApi::class.java, "create(...)")
+            13 -> component.retrofit.get().create(ParticipantApi::class.java)
 
             14 -> {
                 val database = component.database.get()
                 val dao = database.participantDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             15 -> {
                 val database = component.database.get()
                 val dao = database.profileDao2()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             16 -> {
                 val database = component.database.get()
                 val dao = database.participantSplitsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             17 -> {
                 val database = component.database.get()
                 val dao = database.participantMultiSportStatsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             18 -> {
                 val database = component.database.get()
                 val dao = database.livePassingDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -309,12 +310,12 @@ class ProviderFactory(
                 component.analytics.get()
             )
 
-            20 -> w3.a_2.h(component.retrofit.get(), "retrofit", ProfileApi::class.java, "create(...)")
+            20 -> component.retrofit.get().create(ProfileApi::class.java)
 
             21 -> {
                 val database = component.database.get()
                 val dao = database.eventSettingsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -324,19 +325,19 @@ class ProviderFactory(
                 component.poiCacheDao.get()
             )
 
-            23 -> w3.a_2.h(component.retrofit.get(), "retrofit", RaceApi::class.java, "create(...)")
+            23 -> component.retrofit.get().create(RaceApi::class.java)
 
             24 -> {
                 val database = component.database.get()
                 val dao = database.raceCacheDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             25 -> {
                 val database = component.database.get()
                 val dao = database.poiCacheDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -348,26 +349,26 @@ class ProviderFactory(
                 component.participantDao.get()
             )
 
-            27 -> w3.a_2.h(component.retrofit.get(), "retrofit", RankingApi::class.java, "create(...)")
+            27 -> component.retrofit.get().create(RankingApi::class.java)
 
             28 -> {
                 val database = component.database.get()
                 val dao = database.rankingsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             29 -> {
                 val database = component.database.get()
                 val dao = database.articleDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             30 -> {
                 val database = component.database.get()
                 val dao = database.notificationsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -378,12 +379,12 @@ class ProviderFactory(
                 component.database.get()
             )
 
-            32 -> w3.a_2.h(component.retrofit.get(), "retrofit", MibenixMessagesApi::class.java, "create(...)")
+            32 -> component.retrofit.get().create(MibenixMessagesApi::class.java)
 
             33 -> {
                 val database = component.database.get()
                 val dao = database.cheerMessageDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -392,12 +393,12 @@ class ProviderFactory(
                 component.profileDao.get()
             )
 
-            35 -> w3.a_2.h(component.retrofit.get(), "retrofit", FavouritesApi::class.java, "create(...)")
+            35 -> component.retrofit.get().create(FavouritesApi::class.java)
 
             36 -> {
                 val database = component.database.get()
                 val dao = database.profileDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -405,7 +406,7 @@ class ProviderFactory(
                 component.cheerApi.get()
             )
 
-            38 -> w3.a_2.h(component.retrofit.get(), "retrofit", CheerApi::class.java, "create(...)")
+            38 -> component.retrofit.get().create(CheerApi::class.java)
 
             39 -> LiveCheerRepository(
                 component.timingConverters.get(),
@@ -459,7 +460,7 @@ class ProviderFactory(
             44 -> {
                 val database = component.database.get()
                 val dao = database.cheerDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -474,26 +475,26 @@ class ProviderFactory(
                 component.moshi.get()
             )
 
-            47 -> w3.a_2.h(component.retrofit.get(), "retrofit", EventApi::class.java, "create(...)")
+            47 -> component.retrofit.get().create(EventApi::class.java)
 
             48 -> {
                 val database = component.database.get()
                 val dao = database.eventDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             49 -> {
                 val database = component.database.get()
                 val dao = database.splitsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             50 -> {
                 val database = component.database.get()
                 val dao = database.settingsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -504,7 +505,7 @@ class ProviderFactory(
             52 -> {
                 val database = component.database.get()
                 val dao = database.rankingsCacheDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -517,30 +518,30 @@ class ProviderFactory(
             54 -> {
                 val database = component.database.get()
                 val dao = database.messageCacheDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             55 -> {
                 val database = component.database.get()
                 val dao = database.eventFilterDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
-            56 -> w3.a_2.h(component.retrofit.get(), "retrofit", ShortcutApi::class.java, "create(...)")
+            56 -> component.retrofit.get().create(ShortcutApi::class.java)
 
             57 -> TimingDeviceSyncRepository(
                 component.splitsPassingApi.get(),
                 component.contactInfoDao.get()
             )
 
-            58 -> w3.a_2.h(component.retrofit.get(), "retrofit", SplitsPassingApi::class.java, "create(...)")
+            58 -> component.retrofit.get().create(SplitsPassingApi::class.java)
 
             59 -> {
                 val database = component.database.get()
                 val dao = database.contactInfoDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -551,7 +552,7 @@ class ProviderFactory(
 
             // Uses weatherRetrofit, not retrofit, so weather calls go through the client and base
             // URL built in ids 62 and 63.
-            61 -> w3.a_2.h(component.weatherRetrofit.get(), "retrofit", WeatherApi::class.java, "create(...)")
+            61 -> component.weatherRetrofit.get().create(WeatherApi::class.java)
 
             // Only one converter entry is added here, compared with five in id 5.
             62 -> {
@@ -578,7 +579,7 @@ class ProviderFactory(
             64 -> {
                 val database = component.database.get()
                 val dao = database.weatherDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -587,7 +588,7 @@ class ProviderFactory(
                 component.eventSettingsDao.get()
             )
 
-            66 -> w3.a_2.h(component.retrofit.get(), "retrofit", SettingsApi::class.java, "create(...)")
+            66 -> component.retrofit.get().create(SettingsApi::class.java)
 
             67 -> PassingRepository(
                 component.livePassingDao.get(),
@@ -600,14 +601,14 @@ class ProviderFactory(
             68 -> {
                 val database = component.database.get()
                 val dao = database.participantPassingsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
-            69 -> w3.a_2.h(component.retrofit.get(), "retrofit", PassingApi::class.java, "create(...)")
+            69 -> component.retrofit.get().create(PassingApi::class.java)
 
             // Uses gpsRetrofit, built in id 71 against the GPS base URL.
-            70 -> w3.a_2.h(component.gpsRetrofit.get(), "retrofit", GpsApi::class.java, "create(...)")
+            70 -> component.gpsRetrofit.get().create(GpsApi::class.java)
 
             // Shares component.okHttpClient with id 5 but adds only ea0.a_2.c(moshi) as a
             // converter entry.
@@ -632,7 +633,7 @@ class ProviderFactory(
             73 -> {
                 val database = component.database.get()
                 val dao = database.participantStatsDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -640,7 +641,7 @@ class ProviderFactory(
                 component.splitsApi.get()
             )
 
-            75 -> w3.a_2.h(component.retrofit.get(), "retrofit", SplitsApi::class.java, "create(...)")
+            75 -> component.retrofit.get().create(SplitsApi::class.java)
 
             76 -> GpsTrackingRepository(
                 component.gpsTrackingDao.get()
@@ -649,7 +650,7 @@ class ProviderFactory(
             77 -> {
                 val database = component.database.get()
                 val dao = database.gpsTrackingDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -658,7 +659,7 @@ class ProviderFactory(
                 component.configBridge.get()
             )
 
-            79 -> w3.a_2.h(component.retrofit.get(), "retrofit", PushTokenApi::class.java, "create(...)")
+            79 -> component.retrofit.get().create(PushTokenApi::class.java)
 
             80 -> TimingPreferences(
                 component.authPlugin.get()
@@ -691,23 +692,23 @@ class ProviderFactory(
             83 -> {
                 val database = component.database.get()
                 val dao = database.raceDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
-            84 -> w3.a_2.h(component.retrofit.get(), "retrofit", TimelineApi::class.java, "create(...)")
+            84 -> component.retrofit.get().create(TimelineApi::class.java)
 
             85 -> SponsorRepository(
                 component.sponsorApi.get(),
                 component.poiDao.get()
             )
 
-            86 -> w3.a_2.h(component.retrofit.get(), "retrofit", SponsorApi::class.java, "create(...)")
+            86 -> component.retrofit.get().create(SponsorApi::class.java)
 
             87 -> {
                 val database = component.database.get()
                 val dao = database.poiDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
@@ -715,19 +716,19 @@ class ProviderFactory(
                 component.statsApi.get()
             )
 
-            89 -> w3.a_2.h(component.retrofit.get(), "retrofit", StatsApi::class.java, "create(...)")
+            89 -> component.retrofit.get().create(StatsApi::class.java)
 
             90 -> TimetableRepository(
                 component.timetableApi.get(),
                 component.timetableCacheDao.get()
             )
 
-            91 -> w3.a_2.h(component.retrofit.get(), "retrofit", TimetableApi::class.java, "create(...)")
+            91 -> component.retrofit.get().create(TimetableApi::class.java)
 
             92 -> {
                 val database = component.database.get()
                 val dao = database.timetableCacheDao()
-                kk.f_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
