@@ -9,7 +9,7 @@ import app.sync.RaceRepository
 import repository.SessionStore
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 54). */
+/** View model built by app.di.SwitchingFactory (id 54). */
 class AccountViewModel(
     val savedStateHandle: SavedStateHandle,
     val context: Context,

@@ -1,4 +1,4 @@
 package accountsession
 
-/** The signed-in account's session, one per app (app.di2.SingletonComponent). */
+/** The signed-in account's session, one per app (app.di.SingletonComponent). */
 class AccountSession

@@ -3,7 +3,7 @@ package anonymoussettings
 import androidx.lifecycle.ViewModel
 import app.sync.AnonymousSettingsRepository
 
-/** View model built by app.di2.SwitchingFactory (id 29). */
+/** View model built by app.di.SwitchingFactory (id 29). */
 class AnonymousSettingsViewModel(
     val anonymousSettingsRepository: AnonymousSettingsRepository,
 ) : ViewModel()

@@ -1,4 +1,4 @@
 package api
 
-/** App-wide ApiClient, one per app (app.di2.SingletonComponent). */
+/** App-wide ApiClient, one per app (app.di.SingletonComponent). */
 class ApiClient

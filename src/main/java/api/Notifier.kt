@@ -1,4 +1,4 @@
 package api
 
-/** App-wide Notifier, one per app (app.di2.SingletonComponent). */
+/** App-wide Notifier, one per app (app.di.SingletonComponent). */
 class Notifier

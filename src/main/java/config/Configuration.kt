@@ -1,4 +1,4 @@
 package config
 
-/** App-wide configuration, one per app (app.di2.SingletonComponent). */
+/** App-wide configuration, one per app (app.di.SingletonComponent). */
 class Configuration

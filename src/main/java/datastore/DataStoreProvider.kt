@@ -1,4 +1,4 @@
 package datastore
 
-/** App-wide data store provider, one per app (app.di2.SingletonComponent). */
+/** App-wide data store provider, one per app (app.di.SingletonComponent). */
 class DataStoreProvider

@@ -2,5 +2,5 @@ package empty
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 10). */
+/** View model built by app.di.SwitchingFactory (id 10). */
 class EmptyViewModel : ViewModel()

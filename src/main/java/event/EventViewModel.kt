@@ -9,7 +9,7 @@ import app.sync.RaceRepository
 import nu.veldezo.event_core.data.model.Event
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 11). */
+/** View model built by app.di.SwitchingFactory (id 11). */
 class EventViewModel(
     val eventRepository: EventRepository,
     val participantRepository: ParticipantRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.sync.EventRepository
 import repository.EventCache
 
-/** View model built by app.di2.SwitchingFactory (id 13). */
+/** View model built by app.di.SwitchingFactory (id 13). */
 class EventDetailViewModel(
     val savedStateHandle: SavedStateHandle,
     val eventRepository: EventRepository,

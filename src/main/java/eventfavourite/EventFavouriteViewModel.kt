@@ -3,7 +3,7 @@ package eventfavourite
 import androidx.lifecycle.ViewModel
 import app.sync.EventRepository
 
-/** View model built by app.di2.SwitchingFactory (id 57). */
+/** View model built by app.di.SwitchingFactory (id 57). */
 class EventFavouriteViewModel(
     val eventRepository: EventRepository,
 ) : ViewModel()

@@ -5,7 +5,7 @@ import app.sync.EventRepository
 import repository.EventCache
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 14). */
+/** View model built by app.di.SwitchingFactory (id 14). */
 class EventListViewModel(
     val eventRepository: EventRepository,
     val eventCache: EventCache,

@@ -5,7 +5,7 @@ import app.sync.EventRepository
 import app.sync.ProfileRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 15). */
+/** View model built by app.di.SwitchingFactory (id 15). */
 class EventProfileViewModel(
     val eventRepository: EventRepository,
     val profileRepository: ProfileRepository,

@@ -7,7 +7,7 @@ import app.sync.MibenixMessageRepository
 import app.sync.ParticipantRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 32). */
+/** View model built by app.di.SwitchingFactory (id 32). */
 class MibenixSearchViewModel(
     val savedStateHandle: SavedStateHandle,
     val application: Application,

@@ -12,7 +12,7 @@ import app.sync.TimelineRepository
 import datastore.DataStoreProvider
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 72). */
+/** View model built by app.di.SwitchingFactory (id 72). */
 class MibenixTimelineViewModel(
     val savedStateHandle: SavedStateHandle,
     val application: Application,

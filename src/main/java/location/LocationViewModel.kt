@@ -3,7 +3,7 @@ package location
 import android.content.Context
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 75). */
+/** View model built by app.di.SwitchingFactory (id 75). */
 class LocationViewModel(
     val context: Context,
 ) : ViewModel()

@@ -2,7 +2,7 @@ package main
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
-import app.di2.SingletonComponent
+import app.di.SingletonComponent
 import preferences.AppPreferences
 
 /**
@@ -11,7 +11,7 @@ import preferences.AppPreferences
  */
 class App : Application() {
     val singletonComponent by lazy { SingletonComponent(this) }
-    val viewModelFactory: ViewModelProvider.Factory by lazy { app.di2.viewModelFactory(this) }
+    val viewModelFactory: ViewModelProvider.Factory by lazy { app.di.viewModelFactory(this) }
 
     override fun onCreate() {
         super.onCreate()

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.RaceRepository
 
-/** View model built by app.di2.SwitchingFactory (id 45). */
+/** View model built by app.di.SwitchingFactory (id 45). */
 class MapViewModel(
     val savedStateHandle: SavedStateHandle,
     val raceRepository: RaceRepository,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.sync.ParticipantRepository
 import app.sync.RaceRepository
 
-/** View model built by app.di2.SwitchingFactory (id 48). */
+/** View model built by app.di.SwitchingFactory (id 48). */
 class MapPageViewModel(
     val savedState: SavedStateHandle,
     val context: Context,

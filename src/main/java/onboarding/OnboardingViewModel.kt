@@ -11,7 +11,7 @@ import app.sync.TimedPassingSource
 import clock.DefaultClock
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 31). */
+/** View model built by app.di.SwitchingFactory (id 31). */
 class OnboardingViewModel(
     val handle: SavedStateHandle,
     val application: Application,

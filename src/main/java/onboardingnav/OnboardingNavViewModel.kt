@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.AnonymousSettingsRepository
 
-/** View model built by app.di2.SwitchingFactory (id 28). */
+/** View model built by app.di.SwitchingFactory (id 28). */
 class OnboardingNavViewModel(
     val savedStateHandle: SavedStateHandle,
     val anonymousSettingsRepository: AnonymousSettingsRepository,

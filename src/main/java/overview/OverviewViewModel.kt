@@ -6,7 +6,7 @@ import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
 import app.sync.RaceRepository
 
-/** View model built by app.di2.SwitchingFactory (id 4). */
+/** View model built by app.di.SwitchingFactory (id 4). */
 class OverviewViewModel(
     val savedStateHandle: SavedStateHandle,
     val profileRepository: ProfileRepository,

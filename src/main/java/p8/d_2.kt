@@ -2,5 +2,5 @@ package p8
 
 import androidx.lifecycle.SavedStateHandle
 
-/** The view model's saved-state factory (app.di2.ActivityComponent.savedStateFactory()). */
+/** The view model's saved-state factory (app.di.ActivityComponent.savedStateFactory()). */
 class d_2(val handle: SavedStateHandle)

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.ParticipantRepository
 
-/** View model built by app.di2.SwitchingFactory (id 3). */
+/** View model built by app.di.SwitchingFactory (id 3). */
 class ParticipantsViewModel(
     val savedState: SavedStateHandle,
     val app: Application,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import ranking.IdProvider
 import repository.PassingSource
 
-/** View model built by app.di2.SwitchingFactory (id 0). */
+/** View model built by app.di.SwitchingFactory (id 0). */
 class PassingViewModel(
     val handle: SavedStateHandle,
     val source: PassingSource,

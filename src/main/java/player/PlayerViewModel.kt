@@ -2,5 +2,5 @@ package player
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 50). */
+/** View model built by app.di.SwitchingFactory (id 50). */
 class PlayerViewModel : ViewModel()

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.ParticipantRepository
 
-/** View model built by app.di2.SwitchingFactory (id 49). */
+/** View model built by app.di.SwitchingFactory (id 49). */
 class PointerViewModel(
     val savedStateHandle: SavedStateHandle,
     val context: Context,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.sync.ProfileRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 26). */
+/** View model built by app.di.SwitchingFactory (id 26). */
 class ProfileHubViewModel(
     val savedStateHandle: SavedStateHandle,
     val profileRepository: ProfileRepository,

@@ -3,7 +3,7 @@ package profileselect
 import androidx.lifecycle.ViewModel
 import app.sync.ProfileRepository
 
-/** View model built by app.di2.SwitchingFactory (id 65). */
+/** View model built by app.di.SwitchingFactory (id 65). */
 class ProfileSelectViewModel(
     val profileRepository: ProfileRepository,
 ) : ViewModel()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.sync.ProfileRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 43). */
+/** View model built by app.di.SwitchingFactory (id 43). */
 class ProfileSettingsViewModel(
     val profileRepository: ProfileRepository,
     val analytics: ScopedProvider,

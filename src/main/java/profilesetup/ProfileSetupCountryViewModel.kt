@@ -3,7 +3,7 @@ package profilesetup
 import androidx.lifecycle.ViewModel
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 39). */
+/** View model built by app.di.SwitchingFactory (id 39). */
 class ProfileSetupCountryViewModel(
     val analytics: ScopedProvider,
 ) : ViewModel()

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.ProfileRepository
 
-/** View model built by app.di2.SwitchingFactory (id 40). */
+/** View model built by app.di.SwitchingFactory (id 40). */
 class ProfileSetupGenderViewModel(
     val instanceState: SavedStateHandle,
     val repository: ProfileRepository,

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.sync.ProfileRepository
 
-/** View model built by app.di2.SwitchingFactory (id 36). */
+/** View model built by app.di.SwitchingFactory (id 36). */
 class ProfileSetupNameViewModel(
     val instanceState: SavedStateHandle,
     val repository: ProfileRepository,

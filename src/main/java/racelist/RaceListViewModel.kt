@@ -2,5 +2,5 @@ package racelist
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 64). */
+/** View model built by app.di.SwitchingFactory (id 64). */
 class RaceListViewModel : ViewModel()

@@ -1,4 +1,4 @@
 package repository
 
-/** App-wide EventCache, one per app (app.di2.SingletonComponent). */
+/** App-wide EventCache, one per app (app.di.SingletonComponent). */
 class EventCache

@@ -1,4 +1,4 @@
 package repository
 
-/** App-wide PassingSource, one per app (app.di2.SingletonComponent). */
+/** App-wide PassingSource, one per app (app.di.SingletonComponent). */
 class PassingSource

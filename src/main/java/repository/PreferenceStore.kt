@@ -1,4 +1,4 @@
 package repository
 
-/** App-wide preference store, one per app (app.di2.SingletonComponent). */
+/** App-wide preference store, one per app (app.di.SingletonComponent). */
 class PreferenceStore

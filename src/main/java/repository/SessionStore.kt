@@ -1,4 +1,4 @@
 package repository
 
-/** App-wide SessionStore, one per app (app.di2.SingletonComponent). */
+/** App-wide SessionStore, one per app (app.di.SingletonComponent). */
 class SessionStore

@@ -1,4 +1,4 @@
 package repository
 
-/** App-wide TimeProvider, one per app (app.di2.SingletonComponent). */
+/** App-wide TimeProvider, one per app (app.di.SingletonComponent). */
 class TimeProvider

@@ -3,7 +3,7 @@ package selfie
 import androidx.lifecycle.ViewModel
 import app.sync.SelfieRepository
 
-/** View model built by app.di2.SwitchingFactory (id 60). */
+/** View model built by app.di.SwitchingFactory (id 60). */
 class SelfieViewModel(
     val repository: SelfieRepository,
 ) : ViewModel()

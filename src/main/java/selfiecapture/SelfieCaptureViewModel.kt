@@ -5,7 +5,7 @@ import app.sync.ParticipantRepository
 import app.sync.SelfieRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 61). */
+/** View model built by app.di.SwitchingFactory (id 61). */
 class SelfieCaptureViewModel(
     val selfieRepository: SelfieRepository,
     val participantRepository: ParticipantRepository,

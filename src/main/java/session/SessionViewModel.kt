@@ -4,7 +4,7 @@ import accountsession.AccountSession
 import androidx.lifecycle.ViewModel
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 76). */
+/** View model built by app.di.SwitchingFactory (id 76). */
 class SessionViewModel(
     val session: AccountSession,
     val analytics: ScopedProvider,

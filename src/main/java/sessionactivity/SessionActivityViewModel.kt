@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import repository.SessionStore
 
-/** View model built by app.di2.SwitchingFactory (id 78). */
+/** View model built by app.di.SwitchingFactory (id 78). */
 class SessionActivityViewModel(
     val savedInstanceState: SavedStateHandle,
     val context: Application,

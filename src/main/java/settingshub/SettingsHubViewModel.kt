@@ -2,5 +2,5 @@ package settingshub
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 33). */
+/** View model built by app.di.SwitchingFactory (id 33). */
 class SettingsHubViewModel : ViewModel()

@@ -2,5 +2,5 @@ package settingsnavigation
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 17). */
+/** View model built by app.di.SwitchingFactory (id 17). */
 class SettingsNavigationViewModel : ViewModel()

@@ -5,7 +5,7 @@ import app.sync.AnonymousSettingsRepository
 import app.sync.ProfileRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 67). */
+/** View model built by app.di.SwitchingFactory (id 67). */
 class SettingsProfileViewModel(
     val profileRepository: ProfileRepository,
     val anonymousSettingsRepository: AnonymousSettingsRepository,

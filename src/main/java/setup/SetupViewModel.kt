@@ -17,7 +17,7 @@ import repository.TimeProvider
 import shortcuts.ScopedProvider
 import usecase.ProfileLoader
 
-/** View model built by app.di2.SwitchingFactory (id 25). */
+/** View model built by app.di.SwitchingFactory (id 25). */
 class SetupViewModel(
     val app: Application,
     val savedInstanceState: SavedStateHandle,

@@ -2,5 +2,5 @@ package share
 
 import androidx.lifecycle.ViewModel
 
-/** View model built by app.di2.SwitchingFactory (id 62). */
+/** View model built by app.di.SwitchingFactory (id 62). */
 class ShareViewModel : ViewModel()

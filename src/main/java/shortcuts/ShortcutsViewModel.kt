@@ -3,7 +3,7 @@ package shortcuts
 import androidx.lifecycle.ViewModel
 import app.sync.ShortcutRepository
 
-/** View model built by app.di2.SwitchingFactory (id 69). */
+/** View model built by app.di.SwitchingFactory (id 69). */
 class ShortcutsViewModel(
     val repository: ShortcutRepository,
     val analytics: ScopedProvider,

@@ -8,7 +8,7 @@ import app.sync.TimedPassingSource
 import buffer.BufferPool
 import limits.ResultLimit
 
-/** View model built by app.di2.SwitchingFactory (id 51). */
+/** View model built by app.di.SwitchingFactory (id 51). */
 class SpectatorViewModel(
     val savedStateHandle: SavedStateHandle,
     val participantRepository: ParticipantRepository,

@@ -6,7 +6,7 @@ import app.sync.ProfileRepository
 import app.sync.SplitsPassingSource
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 27). */
+/** View model built by app.di.SwitchingFactory (id 27). */
 class SplitsRaceViewModel(
     val passingSource: SplitsPassingSource,
     val profileRepository: ProfileRepository,

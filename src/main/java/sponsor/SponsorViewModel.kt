@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.sync.SponsorRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 71). */
+/** View model built by app.di.SwitchingFactory (id 71). */
 class SponsorViewModel(
     val repository: SponsorRepository,
     val analytics: ScopedProvider,

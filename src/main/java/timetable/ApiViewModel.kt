@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import api.ApiClient
 import app.sync.ParticipantRepository
 
-/** View model built by app.di2.SwitchingFactory (id 9). */
+/** View model built by app.di.SwitchingFactory (id 9). */
 class ApiViewModel(
     val savedStateHandle: SavedStateHandle,
     val apiClient: ApiClient,

@@ -6,7 +6,7 @@ import app.sync.RaceRepository
 import app.sync.TimetableRepository
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 73). */
+/** View model built by app.di.SwitchingFactory (id 73). */
 class TimetableViewModel(
     val context: Context,
     val raceRepository: RaceRepository,

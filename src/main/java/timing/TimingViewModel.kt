@@ -10,7 +10,7 @@ import repository.AppDatabase
 import repository.SessionStore
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 16). */
+/** View model built by app.di.SwitchingFactory (id 16). */
 class TimingViewModel(
     val eventRepository: EventRepository,
     val appDb: AppDatabase,

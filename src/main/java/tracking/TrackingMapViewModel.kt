@@ -8,7 +8,7 @@ import shortcuts.ScopedProvider
 import usecase.ClockUseCase
 import usecase.PassingUseCase
 
-/** View model built by app.di2.SwitchingFactory (id 24). */
+/** View model built by app.di.SwitchingFactory (id 24). */
 class TrackingMapViewModel(
     val participantRepository: ParticipantRepository,
     val raceRepository: RaceRepository,

@@ -13,7 +13,7 @@ import clock.DefaultClock
 import repository.SessionStore
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 74). */
+/** View model built by app.di.SwitchingFactory (id 74). */
 class TrackingViewModel(
     val savedState: SavedStateHandle,
     val context: Context,

@@ -2,7 +2,7 @@ package wrapped
 
 import shortcuts.ScopedProvider
 
-/** Hands on the screen analytics it wraps (app.di2.SwitchingFactory id 1). */
+/** Hands on the screen analytics it wraps (app.di.SwitchingFactory id 1). */
 class WrappedProvider(val func: ScopedProvider) : () -> ScopedProvider {
     override fun invoke(): ScopedProvider = func
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.DEFAULT_ARGS_KEY
-import app.di2.SingletonComponent
+import app.di.SingletonComponent
 import backend.BackendStandIn
 import main.App
 import main.MainActivity

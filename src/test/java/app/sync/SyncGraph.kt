@@ -1,6 +1,6 @@
 package app.sync
 
-import app.di2.SingletonComponent
+import app.di.SingletonComponent
 import backend.BackendStandIn
 import java.io.File
 import main.App

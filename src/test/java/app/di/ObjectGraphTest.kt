@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import androidx.test.core.app.ApplicationProvider
 import dagger.internal.Provider

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapters.EnumJsonAdapter

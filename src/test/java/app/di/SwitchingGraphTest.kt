@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
