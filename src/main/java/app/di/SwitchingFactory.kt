@@ -60,7 +60,7 @@ import racedetail.RaceDetailViewModel
 import racelist.RaceListViewModel
 import racemap.RaceMapViewModel
 import ranking.IdProvider
-import app.ranking.viewmodel.RankingViewModel2
+import app.ranking.viewmodel.RankingResultsViewModel
 import app.ranking.viewmodel.RankingViewModel
 import rankinglist.RankingListViewModel
 import app.sync.AnonymousSettingsRepository
@@ -444,7 +444,7 @@ class SwitchingFactory(
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,
           idProvider = IdProvider(activityComponent.singletonComponent.scopeHolder.get() as ScopeHolder, 3)
       )
-      53 -> RankingViewModel2(
+      53 -> RankingResultsViewModel(
           savedStateHandle = activityComponent.handle,
           raceRepository = singletonComponent.raceRepository.get() as RaceRepository,
           rankingRepository = singletonComponent.rankingRepository.get() as RankingRepository,

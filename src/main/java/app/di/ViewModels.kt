@@ -31,7 +31,7 @@ import participants.find.FindParticipantsViewModel
 import participants.find.RaceViewModel
 import profilesetup.RoleViewModel
 import profilesetup.ShareProfileViewModel
-import app.ranking.viewmodel.RankingViewModel2
+import app.ranking.viewmodel.RankingResultsViewModel
 import ranking.viewmodel.SearchRankingViewModel
 import account.AccountViewModel
 import anonymoussettings.AnonymousSettingsViewModel
@@ -166,7 +166,7 @@ fun viewModelFactory(app: App): ViewModelProvider.Factory = viewModelFactory(app
     switching<PlayerViewModel>(50)
     switching<SpectatorViewModel>(51)
     switching<RankingListViewModel>(52)
-    switching<RankingViewModel2>(53)
+    switching<RankingResultsViewModel>(53)
     switching<AccountViewModel>(54)
     switching<EventsViewModel>(55)
     switching<LaunchViewModel>(56)

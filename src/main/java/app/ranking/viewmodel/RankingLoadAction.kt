@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
  * Load ranking action.
  */
 class RankingLoadAction(
-    val viewModel: RankingViewModel2,
+    val viewModel: RankingResultsViewModel,
     val rankingId: Long,
     val raceId: Long,
     val filters: Map<Long, Any>?,

@@ -1,6 +1,6 @@
 package app.ranking.viewmodel
 
-class RankingPageLoader(val viewModel: RankingViewModel2, val query: String,
+class RankingPageLoader(val viewModel: RankingResultsViewModel, val query: String,
                         val mode: Int) {
 
     suspend operator fun invoke() {

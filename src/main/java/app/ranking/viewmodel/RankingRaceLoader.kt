@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Mode 0 loads the race's rankings and selects one. Any other mode only logs analytics for the
  * race.
  */
-class RankingRaceLoader(val viewModel: RankingViewModel2, val raceId: Long,
+class RankingRaceLoader(val viewModel: RankingResultsViewModel, val raceId: Long,
                         val mode: Int) {
 
     suspend operator fun invoke() {

@@ -12,7 +12,7 @@ import app.ranking.viewmodel.RankingHeaderObserver
 import app.ranking.viewmodel.RankingListBinder
 import app.ranking.viewmodel.RankingPageLoader
 import app.ranking.viewmodel.RankingRaceLoader
-import app.ranking.viewmodel.RankingViewModel2
+import app.ranking.viewmodel.RankingResultsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.navigateToParticipant
 import extensions.viewBinding
@@ -29,7 +29,7 @@ import util.lazyHelper
 class RankingListFragment : Hilt_RankingListFragment() {
 
     val binding by viewBinding(RankingListBinder)
-    val viewModel by viewModels<RankingViewModel2>()
+    val viewModel by viewModels<RankingResultsViewModel>()
     val navController by lazyHelper()
     val rankingAdapter = RankingResultsAdapter { navigateToParticipant(navController, it.id) }
     private val chipAdapter = HorizontalRankingAdapter { ranking ->

@@ -24,7 +24,7 @@ import util.DensityUtils
 /**
  * View model for the results page.
  */
-class RankingViewModel2(
+class RankingResultsViewModel(
     savedStateHandle: SavedStateHandle,
     val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
@@ -225,7 +225,7 @@ class RankingViewModel2(
         rankingJob?.cancel()
         if (rankingId != null)
             rankingJob = viewModelScope.launch {
-                RankingLoadAction(this@RankingViewModel2, rankingId, raceIdArg ?: -1L, null).invoke(this)
+                RankingLoadAction(this@RankingResultsViewModel, rankingId, raceIdArg ?: -1L, null).invoke(this)
             }
     }
 }
