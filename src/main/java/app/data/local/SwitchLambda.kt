@@ -435,10 +435,8 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                 if (bitmap != null) {
                     val binding = fragment.binding
                     binding.qrImageView.setImageBitmap(bitmap)
-                    val binding2 = fragment.binding
-                    binding2.loader.visibility = View.GONE
-                    val binding3 = fragment.binding
-                    binding3.content.visibility = View.VISIBLE
+                    binding.loader.visibility = View.GONE
+                    binding.content.visibility = View.VISIBLE
                 }
                 return Unit
             }
