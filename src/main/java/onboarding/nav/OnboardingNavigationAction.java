@@ -38,13 +38,13 @@ public final class OnboardingNavigationAction implements Producer {
 		switch (kind) {
 			case 0:
 				PropertyRef[] properties = OnboardingAnonymousNameFragment.delegatedProperties;
-				NavigationHelper.navigateTo(R.id.action_onboardingAnonymousNameFragment_to_profile, (Navigator) fragment.navigator.getValue());
+				NavigationHelper.navigateTo(R.id.action_onboardingAnonymousNameFragment_to_profile, fragment.navigator.getValue());
 				break;
 			default:
 				Lazy navController = fragment.navigator;
 				// When returnToPrevious is set, the screen goes back instead of opening the
 				// timeline.
-				if (((OnboardingNameArgs) fragment.args.getValue()).returnToPrevious) {
+				if (fragment.args.getValue().returnToPrevious) {
 					((Navigator) navController.getValue()).goBack();
 				} else {
 					SafeNavigation.navigate((Navigator) navController.getValue(), new ToTimelineAction());

@@ -1,7 +1,6 @@
 package tracking.map;
 
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.material.Typography;
 import androidx.compose.material.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -110,7 +109,7 @@ public final class ElevationSectionContent implements CheckedChangeCallback {
 					UiModifier titleModifier = Spacing.paddingEach(base, padding, padding, 0.0F, 0.0F, 12);
 					// The title is emitted before the graph, so it comes first in the column.
 					Texts.text(StringResources_androidKt.stringResource(R.string.elevation, impl, 0), titleModifier,
-							((Typography) impl.consume(TypographyKt.getLocalTypography())).getSubtitle1(), impl, 48);
+							impl.consume(TypographyKt.getLocalTypography()).getSubtitle1(), impl, 48);
 					// The graph uses the caller's modifier with 16 and 8 padding added.
 					ElevationGraph.draw(Spacing.padding(this.modifier, padding, 8), this.items, null, this.labels, this.onClick, impl, 0, 4);
 					impl.endNode();

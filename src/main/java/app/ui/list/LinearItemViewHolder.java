@@ -1,7 +1,5 @@
 package app.ui.list;
 
-import android.widget.LinearLayout;
-
 import bindings.ComponentBinding;
 import items.ItemCallback;
 import viewholder.BaseViewHolder;
@@ -16,9 +14,9 @@ public final class LinearItemViewHolder extends BaseViewHolder {
      * a LayoutTransition, or getLayoutTransition returns null.
      */
     public LinearItemViewHolder(ComponentBinding binding, ItemCallback callback) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.callback = callback;
-        ((LinearLayout) binding.container).getLayoutTransition().setAnimateParentHierarchy(false);
+        binding.container.getLayoutTransition().setAnimateParentHierarchy(false);
     }
 }

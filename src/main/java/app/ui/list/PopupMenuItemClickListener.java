@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.view.MenuItem;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import java.util.ArrayList;
@@ -24,8 +23,8 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // order as adapter.countries and contain every clickable item.
         int index = this.items.indexOf(menuItem);
         CountryAdapter adapter = this.adapter;
-        CountryDetails countryObj = (CountryDetails) adapter.countries.get(index);
-        ((EditText) adapter.binding.input).setText(countryObj.displayName());
+        CountryDetails countryObj = adapter.countries.get(index);
+        adapter.binding.input.setText(countryObj.displayName());
         adapter.onSelected.invoke(countryObj);
         // Returning true marks the click as handled.
         return true;

@@ -1,9 +1,5 @@
 package app.ui.list;
 
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import bindings.SectionBinding;
@@ -28,13 +24,13 @@ public final class SectionViewHolder extends BaseViewHolder {
      * have a LayoutTransition.
      */
     public SectionViewHolder(SectionBinding binding, List items, ItemCallback selectionCallback, ItemCallback itemCallback) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.items = items;
         this.selectionHandler = selectionCallback;
         this.adapter = new ItemListAdapter(itemCallback);
         adapter.setItems(items);
-        ((LinearLayout) binding.container).getLayoutTransition().setAnimateParentHierarchy(false);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.container.getLayoutTransition().setAnimateParentHierarchy(false);
+        binding.recyclerView.setAdapter(adapter);
     }
 }
