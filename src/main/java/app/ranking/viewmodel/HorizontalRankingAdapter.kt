@@ -17,11 +17,11 @@ import nu.veldezo.event_core.data.model.Ranking
 
 class HorizontalRankingAdapter(val listener: (Ranking) -> Unit) :
     ListAdapter<RankingItem, HorizontalRankingHolder>(diffCallback) {
-    override fun onBindViewHolder(p0: HorizontalRankingHolder, p1: Int) {
-        val item = getItem(p1)
+    override fun onBindViewHolder(holder: HorizontalRankingHolder, position: Int) {
+        val item = getItem(position)
         // The last item hides its trailing space so no gap follows it.
-        val isLast = currentList.lastIndex == p1
-        val binding = p0.binding
+        val isLast = currentList.lastIndex == position
+        val binding = holder.binding
         binding.name.text = item.ranking.name
         // The selected item uses the primary color. Others use the theme's subtitle color,
         // resolved against this item's root view.
@@ -33,11 +33,11 @@ class HorizontalRankingAdapter(val listener: (Ranking) -> Unit) :
     }
 
     override fun onCreateViewHolder(
-        p0: ViewGroup,
-        p1: Int
+        parent: ViewGroup,
+        viewType: Int
     ): HorizontalRankingHolder {
         val clickHandler = { position: Any? -> listener(getItem(position as Int).ranking) }
-        val view = LayoutInflater.from(p0.context).inflate(R.layout.horizontal_ranking_item, p0, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_ranking_item, parent, false)
         // Tracks the id checked next, so the exception names the first required view not found.
         var missingId = R.id.name
         val name = view.findViewById<TextView?>(R.id.name)
