@@ -17,9 +17,9 @@ class SearchRankingFragmentCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val id = p1 as Participant
+                val participant = p1 as Participant
                 hideKeyboard(fragment, fragment.binding().searchBar.windowToken)
-                navigateToParticipant(fragment.navigator, id.id)
+                navigateToParticipant(fragment.navigator, participant.id)
             }
 
             1 -> {
