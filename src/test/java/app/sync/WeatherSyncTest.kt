@@ -31,7 +31,7 @@ class WeatherSyncTest {
                 .create(WeatherApi::class.java)
             val repository = WeatherRepository(api, graph.db.weatherDao())
 
-            val current = WeatherLambda(0, repository, 51.5, -0.12)() as CurrentWeather
+            val current = WeatherApiCall(0, repository, 51.5, -0.12)() as CurrentWeather
             assertEquals("Riverton", current.name)
             assertEquals(WeatherCondition.CLOUDY, current.conditionCode)
             val cached = current.copy(selectedEventId = 7L, lastUpdatedTimestamp = 1L)
@@ -41,7 +41,7 @@ class WeatherSyncTest {
             // Alerts are asked for the current event's country.
             EventState.event.value = Event(7L, country = Country("gb"))
             ShadowLooper.idleMainLooper()
-            val alerts = WeatherLambda(1, repository, 51.5, -0.12)() as List<*>
+            val alerts = WeatherApiCall(1, repository, 51.5, -0.12)() as List<*>
             assertEquals(listOf("Strong wind along the river"), alerts.map { (it as WeatherAlert).description })
         }
     }

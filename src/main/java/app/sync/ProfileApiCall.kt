@@ -2,7 +2,7 @@ package app.sync
 
 import app.event.EventState
 
-class SuspendCallLambda(private val kind: Int, private val repository: ProfileRepository) {
+class ProfileApiCall(private val kind: Int, private val repository: ProfileRepository) {
     suspend operator fun invoke(): Any? = when (kind) {
         0 -> {
             repository.profileApi.sync()

@@ -7,7 +7,7 @@ import java.util.Locale
 
 import nu.veldezo.event_core.data.model.Event
 
-class WeatherLambda(
+class WeatherApiCall(
     private val kind: Int,
     private val repository: WeatherRepository,
     private val latitude: Double,
