@@ -28,7 +28,7 @@ public final class MapStyleController {
 			if (map != null) {
 				// Null maps to -1, so only switch case 1 loads the muted style; every other value
 				// uses defaultMapStyle.
-				if ((feature == null ? -1 : MapFeaturesSwitch.$SwitchMap$nu$veldezo$event_core$feature$tracking$MapFeatures[feature.ordinal()]) == 1) {
+				if ((feature == null ? -1 : MapFeaturesSwitch.STYLE_CASES[feature.ordinal()]) == 1) {
 					map.setStyle(MapStyleOptions.loadRawResourceStyle(this.context, R.raw.map_style_muted));
 					return;
 				}
