@@ -59,10 +59,10 @@ class RaceAdapter(val listener: FindParticipantsCallback) :
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A new handler is created for each holder, bound to this adapter.
         val handler = ProfileSetupActionHandler(23, this)
-        val view = LayoutInflater.from(group.context).inflate(R.layout.horizontal_race_item, group, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_race_item, parent, false)
 
         val viewId = R.id.name
         val name = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
