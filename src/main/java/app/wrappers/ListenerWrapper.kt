@@ -95,7 +95,7 @@ class ListenerWrapper(val kind: Int, val target: Any) : OnApplyWindowInsetsListe
     /**
      * Kind 7 marks the result as received. Every other kind runs the selfie branch.
      */
-    override fun onFragmentResult(p0: String, p1: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             7 -> {
                 (target as ScreenSlideShareResultEventFragment).viewModel.resultReceived.i(true)
