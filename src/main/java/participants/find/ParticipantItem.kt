@@ -44,7 +44,7 @@ class ParticipantItem(
             val bibNumber = participant.bibNumber()
             val profileImage = participant.profile
             val profileImageUrl = profileImage?.imageUrl
-            val raceState =
+            val resultText =
                 when (participantState.raceState) {
                     // No result text before the start, and none after the race for did-not-finish
                     // or disqualified participants.
@@ -78,7 +78,7 @@ class ParticipantItem(
                 if (category == OverallCategory) i0_2.c(EventColors.accent())
                 else i0_2.c(EventColors.primary())
 
-            val raceState1 = participantState.raceState
+            val raceState = participantState.raceState
 
             // A missing checkpoint is shown as empty text.
             val lastCheckpoint = participant.lastCheckpoint ?: ""
@@ -90,24 +90,24 @@ class ParticipantItem(
                 composer.i(onItemClick) or
                     composer.i(participant)
 
-            var achievementDate: Any? =
+            var clickCallback: Any? =
                 composer.N()
 
             // The click callback is rebuilt only when the listener or participant changed, or when
             // the slot holds n_2.a; otherwise the remembered instance is reused.
-            if (changedState || achievementDate === n_2.a) {
-                achievementDate =
+            if (changedState || clickCallback === n_2.a) {
+                clickCallback =
                     ItemClickCallback(20, onItemClick, participant)
-                composer.k0(achievementDate)
+                composer.k0(clickCallback)
             }
 
             com.google.common.reflect.d_2.e(
-                achievementDate as () -> Unit,
+                clickCallback as () -> Unit,
                 bibNumber,
                 displayName,
                 lastCheckpoint,
                 profileImageUrl,
-                raceState,
+                resultText,
                 isExpanded,
                 elapsedTime,
                 tintColor,
@@ -118,7 +118,7 @@ class ParticipantItem(
                 textColor,
                 raceStartTime,
                 participant,
-                raceState1,
+                raceState,
                 showIcon,
                 composer,
                 0,
