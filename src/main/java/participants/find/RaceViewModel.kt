@@ -75,9 +75,9 @@ class RaceViewModel(
             raceRepository.refreshRaces()
         }
         // The id is read before launching, so the refresh uses the selection at call time.
-        val l = this.selectedRaceId.value
+        val raceId = this.selectedRaceId.value
         viewModelScope.launch {
-            participantsRepository.refreshParticipants(l)
+            participantsRepository.refreshParticipants(raceId)
         }
     }
 }
