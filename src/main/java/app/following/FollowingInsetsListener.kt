@@ -11,24 +11,24 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
 
-class FollowingInsetsListener(val majorityFragment: FollowingFragment) : OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener {
+class FollowingInsetsListener(val fragment: FollowingFragment) : OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener {
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
 
-        val insetsInsets = windowInsetsCompat.getInsets(519)
+        val bars = windowInsetsCompat.getInsets(519)
 
         // Only left, top and right are applied; the bottom value is not used here.
-        val container = majorityFragment.binding.content
+        val container = fragment.binding.content
         container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            leftMargin = insetsInsets.left
-            rightMargin = insetsInsets.right
-            topMargin = insetsInsets.top
+            leftMargin = bars.left
+            rightMargin = bars.right
+            topMargin = bars.top
         }
         // Returned unchanged and unconsumed.
         return windowInsetsCompat
     }
 
     override fun onRefresh() {
-        val viewModel = majorityFragment.viewModel
+        val viewModel = fragment.viewModel
         // A new RefreshCoroutine is built on every call.
         viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, null, 1))
     }
