@@ -13,12 +13,12 @@ import coil3.util.CoilUtils
 
 import nu.veldezo.event_core.components.EventButton
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1_2
+import androidx.recyclerview.widget.RecyclerView
 
 class EventItemViewHolder(
     val binding: ItemBinding,
     listener: ItemListener,
-) : p1_2(binding.root as ConstraintLayout), Refreshable {
+) : RecyclerView.ViewHolder(binding.root as ConstraintLayout), Refreshable {
     init {
         ViewHolderBindings.bindItemClick(this, listener)
 

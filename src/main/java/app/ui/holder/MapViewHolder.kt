@@ -14,17 +14,17 @@ import com.mylaps.eventapp.londonlandmarkshalf.R
 
 import nu.veldezo.event_core.components.EventButton
 
-import com.google.android.gms.maps.GoogleMap as h_2
-import com.google.android.gms.maps.MapsInitializer as i_2
-import com.google.android.gms.maps.OnMapReadyCallback as j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1_2
+import androidx.recyclerview.widget.RecyclerView
 
 class MapViewHolder(
     val binding: ItemBinding,
     listener: ItemListener,
-) : p1_2(binding.root as ConstraintLayout), j_2 {
-    var googleMap: h_2? = null
+) : RecyclerView.ViewHolder(binding.root as ConstraintLayout), OnMapReadyCallback {
+    var googleMap: GoogleMap? = null
 
     var markerItems = listOf<Any>()
     /**
@@ -37,12 +37,12 @@ class MapViewHolder(
         (binding.image as MapView).run { onCreate(null); getMapAsync(this@MapViewHolder) }
     }
 
-    override fun onMapReady(googleMap: h_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         val view = itemView
         val applicationContext = view.context.applicationContext
-        // Holders run this initialisation one at a time, serialised on the i_2 class.
-        synchronized(i_2::class.java) {
-            i_2.initialize(applicationContext, null, null)
+        // Holders run this initialisation one at a time, serialised on the MapsInitializer class.
+        synchronized(MapsInitializer::class.java) {
+            MapsInitializer.initialize(applicationContext, null, null)
         }
 
         // Setup google map
