@@ -1,7 +1,7 @@
 package app.data.local
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.PassingTriggerType
 import nu.veldezo.event_core.data.model.Race
@@ -15,13 +15,13 @@ class RaceQuery(
     val bindId: Long,
     val converters: RaceRepository,
     val selector: Int
-) : (DbConnection) -> Race? {
+) : (SQLiteConnection) -> Race? {
 
     /**
      * Runs exactly one prepared query on the caller's connection and maps at most one row to a
      * Race. The query depends on selector, and the result is null when no row matches.
      */
-    override fun invoke(_connection: DbConnection): Race? {
+    override fun invoke(_connection: SQLiteConnection): Race? {
         return when (selector) {
             0 -> {
                 // Here bindId is a participant id. Selecting only r.* keeps participant columns

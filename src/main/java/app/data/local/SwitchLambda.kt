@@ -83,7 +83,7 @@ import serializers.TripleValueSerializer
 import slider.RangeState
 import sports.SportChipHolder
 import sports.SportItemHolder
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import store.DailyPreferences
 import streams.CloseableResource
 import util.Extensions
@@ -99,7 +99,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
         when (caseIndex) {
             0 -> {
                 val raceDao = captured as RaceDao
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM timeline LIMIT 1")
                 try {
                     val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
