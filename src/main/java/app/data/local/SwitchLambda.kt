@@ -300,13 +300,13 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                     if (entry.value !is Set<*>) continue
                     val key = entry.key as PreferenceKey<Set<String>>
                     val shownSet = entry.value as Set<*>
-                    val needsHide = store.dayKey(System.currentTimeMillis())
-                    if (needsHide in shownSet) {
+                    val todayKey = store.dayKey(System.currentTimeMillis())
+                    if (todayKey in shownSet) {
                         // Keep only today's entry in the stored set
                         val kept = HashSet<String>(1)
-                        Objects.requireNonNull(needsHide)
-                        if (!kept.add(needsHide)) {
-                            throw IllegalArgumentException("duplicate element: " + needsHide)
+                        Objects.requireNonNull(todayKey)
+                        if (!kept.add(todayKey)) {
+                            throw IllegalArgumentException("duplicate element: " + todayKey)
                         }
                         preferences.set(key, Collections.unmodifiableSet(kept))
                         hiddenCount += 1L
