@@ -10,7 +10,7 @@ class RankingFetchJob(
     private val queryParams: Map<String, String>
 ) : suspend () -> RankingPagedCollection {
     override suspend fun invoke(): RankingPagedCollection {
-        var okApiResponse = repository.rankingApi.fetch(
+        val collection = repository.rankingApi.fetch(
             eventId = eventId,
             rankingId = rankingId,
             rankingType = rankingType,
@@ -18,7 +18,7 @@ class RankingFetchJob(
         )
         // Participants from the response are stored before it is returned, so observers of the
         // participant table see them.
-        repository.participantDao.insertAll(okApiResponse.items)
-        return okApiResponse
+        repository.participantDao.insertAll(collection.items)
+        return collection
     }
 }
