@@ -65,9 +65,9 @@ class ParticipantSyncTest {
     }
 
     @Test fun anonymousUserFollowsAndUnfollows() = runBlocking {
-        val followed = SettingsLoadCoroutine(repository, 1002, 0)() as Participant
+        val followed = ParticipantFollowCall(repository, 1002, 0)() as Participant
         assertTrue(followed.isFollowing!!)
-        assertEquals(false, (SettingsLoadCoroutine(repository, 1002, 1)() as Participant).isFollowing)
-        assertEquals(false, (SettingsLoadCoroutine(repository, 1002, 2)() as Participant).isFollowing)
+        assertEquals(false, (ParticipantFollowCall(repository, 1002, 1)() as Participant).isFollowing)
+        assertEquals(false, (ParticipantFollowCall(repository, 1002, 2)() as Participant).isFollowing)
     }
 }

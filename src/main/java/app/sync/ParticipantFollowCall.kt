@@ -2,13 +2,13 @@ package app.sync
 
 import session.AnonymousSession
 
-class SettingsLoadCoroutine(
+class ParticipantFollowCall(
     private val repository: ParticipantRepository,
-    private val delayMillis: Long,
+    private val participantId: Long,
     private val kind: Int,
 ) : suspend () -> Any? {
     /**
-     * Kind 0 adds and kind 1 removes; any other value fetches. getParticipant takes delayMillis
+     * Kind 0 adds and kind 1 removes; any other value fetches. getParticipant takes participantId
      * first, the reverse of the other two calls.
      */
     override suspend fun invoke(): Any? =
@@ -16,19 +16,19 @@ class SettingsLoadCoroutine(
             0 ->
                 repository.participantApi.addParticipant(
                     AnonymousSession.userId(),
-                    delayMillis,
+                    participantId,
                 )
 
             1 ->
                 repository.participantApi.removeParticipant(
                     AnonymousSession.userId(),
-                    delayMillis,
+                    participantId,
                 )
 
             else -> {
                 val anonymousUserId = AnonymousSession.userId()
                 repository.participantApi.getParticipant(
-                    delayMillis,
+                    participantId,
                     anonymousUserId,
                 )
             }
