@@ -4,7 +4,7 @@ import time.ServerTime
 
 class DelayedSyncAction(
     val kind: Int,
-    val timeMillis: Long,
+    val participantId: Long,
     val receiver: Any
 ) {
 
@@ -14,14 +14,14 @@ class DelayedSyncAction(
      */
     suspend fun run(): Any? =
         when (kind) {
-            0 -> (receiver as ParticipantSplitsSource).api.getSplits(timeMillis)
-            1 -> (receiver as TimedPassingSource).api.getPassings(timeMillis, ServerTime.millis())
+            0 -> (receiver as ParticipantSplitsSource).api.getSplits(participantId)
+            1 -> (receiver as TimedPassingSource).api.getPassings(participantId, ServerTime.millis())
             2 -> {
-                (receiver as SplitsPassingSource).api.postSplitsPassing(timeMillis, ServerTime.millis())
+                (receiver as SplitsPassingSource).api.postSplitsPassing(participantId, ServerTime.millis())
                 Unit
             }
             else -> {
-                (receiver as StatsSource).api.postStats(timeMillis, ServerTime.millis())
+                (receiver as StatsSource).api.postStats(participantId, ServerTime.millis())
                 Unit
             }
         }
