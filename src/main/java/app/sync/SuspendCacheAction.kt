@@ -3,13 +3,13 @@ package app.sync
 class SuspendCacheAction(
     private val repository: ParticipantRepository,
     private val cacheKey: String,
-    private val classId: Int,
+    private val kind: Int,
 ) {
-    // classId selects whether the key is fetched or deleted
+    // kind selects whether the key is fetched or deleted
     suspend operator fun invoke(): Any? {
-        // classId 0 fetches. Any other value deletes and yields Unit, so both branches return
+        // kind 0 fetches. Any other value deletes and yields Unit, so both branches return
         // Any?.
-        return when (classId) {
+        return when (kind) {
             0 -> repository.participantApi.fetchByKey(cacheKey)
             else -> {
                 repository.participantApi.deleteByKey(cacheKey)
