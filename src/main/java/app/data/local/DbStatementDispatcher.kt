@@ -161,7 +161,7 @@ class DbStatementDispatcher(val variant: Int, val target: Any?, val argument: An
         }
         23 -> {
             val _connection = _connection as SQLiteConnection
-            (this.target as WeatherRepository).historySource.insert(_connection, (this.argument as CurrentWeather))
+            (this.target as WeatherRepository).currentSource.insert(_connection, (this.argument as CurrentWeather))
         }
         24 -> {
             // This variant reverses the roles: target holds the event id and argument holds the

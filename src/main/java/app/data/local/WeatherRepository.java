@@ -23,10 +23,10 @@ public final class WeatherRepository {
     public final RoomDatabase database;
     public final Lazy serviceLazy;
 
-    public final WeatherEntityInsertAdapter conditionsSource;
+    public final WeatherEntityInsertAdapter hourlySource;
     public final WeatherEntityInsertAdapter forecastSource;
     public final WeatherEntityInsertAdapter alertsSource;
-    public final WeatherEntityInsertAdapter historySource;
+    public final WeatherEntityInsertAdapter currentSource;
 
     public WeatherRepository(RoomDatabase database) {
         serviceLazy = LazyKt.lazy(() -> database.getTypeConverter(EventConverters.class));
@@ -35,9 +35,9 @@ public final class WeatherRepository {
         // The four adapters share one class and differ only by the index passed in, so each index
         // must stay paired with its field.
         alertsSource = new WeatherEntityInsertAdapter(this, 2);
-        conditionsSource = new WeatherEntityInsertAdapter(this, 1);
+        hourlySource = new WeatherEntityInsertAdapter(this, 1);
         forecastSource = new WeatherEntityInsertAdapter(this, 0);
-        historySource = new WeatherEntityInsertAdapter(this, 3);
+        currentSource = new WeatherEntityInsertAdapter(this, 3);
     }
 
     /**

@@ -107,8 +107,8 @@ class EventDatabaseTest {
             lastUpdatedTimestamp = now, selectedEventId = 5)
         performSuspending(db, false, true) {
             weather.forecastSource.insert(it, listOf(day))
-            weather.conditionsSource.insert(it, hours)
-            weather.historySource.insert(it, current)
+            weather.hourlySource.insert(it, hours)
+            weather.currentSource.insert(it, current)
         }
         assertEquals(day, performSuspending(db, true, false, WeatherForecastQuery(weather, start, 5, 0)))
         assertNull(performSuspending(db, true, false, WeatherForecastQuery(weather, start, 6, 0)))
