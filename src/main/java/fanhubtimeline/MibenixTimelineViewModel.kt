@@ -3,7 +3,7 @@ package fanhubtimeline
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di2.SavedStateFactory
+import app.di.SavedStateFactory
 import app.sync.AnonymousSettingsRepository
 import app.sync.EventRepository
 import app.sync.ParticipantRepository
@@ -13,7 +13,7 @@ import app.sync.TimelineRepository
 import datastore.DataStoreProvider
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 72). */
+/** View model built by app.di.SwitchingFactory (id 72). */
 class MibenixTimelineViewModel(
     val savedStateHandle: SavedStateHandle,
     val application: Application,

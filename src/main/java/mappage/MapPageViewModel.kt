@@ -3,11 +3,11 @@ package mappage
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di2.SavedStateFactory
+import app.di.SavedStateFactory
 import app.sync.ParticipantRepository
 import app.sync.RaceRepository
 
-/** View model built by app.di2.SwitchingFactory (id 48). */
+/** View model built by app.di.SwitchingFactory (id 48). */
 class MapPageViewModel(
     val savedState: SavedStateHandle,
     val context: Context,

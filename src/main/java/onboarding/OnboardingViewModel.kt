@@ -3,7 +3,7 @@ package onboarding
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di2.SavedStateFactory
+import app.di.SavedStateFactory
 import app.sync.GpsPingRepository
 import app.sync.ParticipantRepository
 import app.sync.ProfileRepository
@@ -12,7 +12,7 @@ import app.sync.TimedPassingSource
 import clock.DefaultClock
 import shortcuts.ScopedProvider
 
-/** View model built by app.di2.SwitchingFactory (id 31). */
+/** View model built by app.di.SwitchingFactory (id 31). */
 class OnboardingViewModel(
     val handle: SavedStateHandle,
     val application: Application,

@@ -2,11 +2,11 @@ package passing
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di2.SavedStateFactory
+import app.di.SavedStateFactory
 import ranking.IdProvider
 import repository.PassingSource
 
-/** View model built by app.di2.SwitchingFactory (id 0). */
+/** View model built by app.di.SwitchingFactory (id 0). */
 class PassingViewModel(
     val handle: SavedStateHandle,
     val source: PassingSource,

@@ -18,7 +18,7 @@ import app.data.local.ProfileQuery
 import app.data.local.RaceQuery
 
 import app.data.paging.CheerMessageRemoteMediator
-import app.di2.SavedStateFactory
+import app.di.SavedStateFactory
 import app.network.safeApiCall
 
 import app.participant.PaData

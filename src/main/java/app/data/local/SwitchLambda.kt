@@ -84,7 +84,7 @@ import serializers.TripleValueSerializer
 import slider.RangeState
 import sports.SportChipHolder
 import sports.SportItemHolder
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import store.DailyPreferences
 import streams.CloseableResource
 import util.Extensions
@@ -100,7 +100,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
         when (caseIndex) {
             0 -> {
                 val raceDao = captured as RaceDao
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 val stmt = connection.prepare("SELECT * FROM timeline LIMIT 1")
                 try {
                     val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
@@ -301,13 +301,13 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                     if (entry.value !is Set<*>) continue
                     val key = entry.key as PreferenceKey<Set<String>>
                     val shownSet = entry.value as Set<*>
-                    val needsHide = store.dayKey(System.currentTimeMillis())
-                    if (needsHide in shownSet) {
+                    val todayKey = store.dayKey(System.currentTimeMillis())
+                    if (todayKey in shownSet) {
                         // Keep only today's entry in the stored set
                         val kept = HashSet<String>(1)
-                        Objects.requireNonNull(needsHide)
-                        if (!kept.add(needsHide)) {
-                            throw IllegalArgumentException("duplicate element: " + needsHide)
+                        Objects.requireNonNull(todayKey)
+                        if (!kept.add(todayKey)) {
+                            throw IllegalArgumentException("duplicate element: " + todayKey)
                         }
                         preferences.set(key, Collections.unmodifiableSet(kept))
                         hiddenCount += 1L
@@ -436,10 +436,8 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
                 if (bitmap != null) {
                     val binding = fragment.binding
                     binding.qrImageView.setImageBitmap(bitmap)
-                    val binding2 = fragment.binding
-                    binding2.loader.visibility = View.GONE
-                    val binding3 = fragment.binding
-                    binding3.content.visibility = View.VISIBLE
+                    binding.loader.visibility = View.GONE
+                    binding.content.visibility = View.VISIBLE
                 }
                 return Unit
             }

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.plugins.PluginManager
