@@ -7,9 +7,6 @@ import io.github.jan.supabase.plugins.SupabasePlugin
 import io.github.jan.supabase.plugins.SupabasePluginProvider
 import kotlin.time.Duration.Companion.milliseconds
 
-/** The Supabase client (its implementation under the shrunk name). */
-typealias f_2 = SupabaseClient
-
 /**
  * Builds the Supabase client from [config], with the plugins it names that are on the class path.
  * The host goes through app.api.BaseUrl, like the app's other servers.

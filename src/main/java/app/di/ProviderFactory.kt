@@ -669,10 +669,8 @@ class ProviderFactory(
             // created here.
             81 -> {
                 val supabaseClient = component.supabaseClient.get()
-                // Hard cast: the call throws ClassCastException unless the client is an ns.f_2,
-                // which is the type id 41 returns.
-                val pluginManager = (supabaseClient as ns.f_2).h
-                val installedPlugins = pluginManager.a
+                val pluginManager = supabaseClient.pluginManager
+                val installedPlugins = pluginManager.installedPlugins
                 val pluginKey = Auth.key
                 // as? turns both a missing key and a value of another type into null, so the two
                 // cases reach the same check.
