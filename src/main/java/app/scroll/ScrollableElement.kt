@@ -1,9 +1,9 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.ui.node.ShrunkModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
-class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : ShrunkModifierNodeElement<ScrollableGestureNode>() {
+class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : ModifierNodeElement<ScrollableGestureNode>() {
     /**
      * Equality covers exactly the two fields copied into the node, so equal elements yield
      * identical nodes.
@@ -12,7 +12,7 @@ class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : Shru
         return other is ScrollableElement && other.state == state && other.reverse == reverse
     }
 
-    override fun g(): ScrollableGestureNode {
+    override fun create(): ScrollableGestureNode {
         val node = ScrollableGestureNode()
         node.state = state
         node.reverse = reverse
@@ -24,9 +24,9 @@ class ScrollableElement(val state: ScrollableState, val reverse: Boolean) : Shru
     }
 
     /**
-     * Updates the existing node in place with the same fields g sets.
+     * Updates the existing node in place with the same fields create sets.
      */
-    override fun l(node: ScrollableGestureNode) {
+    override fun update(node: ScrollableGestureNode) {
         node.state = state
         node.reverse = reverse
     }
