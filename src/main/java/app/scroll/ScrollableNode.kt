@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.ShrunkDelegatingNode
-import androidx.compose.ui.node.ShrunkObserverNode
+import androidx.compose.ui.node.ObserverModifierNode
 import androidx.compose.ui.unit.LayoutDirection
 import b2.k2_2
 
@@ -18,7 +18,7 @@ import b2.k2_2
  * the delegate node and the scrolling logic.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierNode, ShrunkObserverNode {
+class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierNode, ObserverModifierNode {
     override fun J0(): Boolean {
         return false
     }
@@ -166,7 +166,7 @@ class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierN
         return layoutDirection != LayoutDirection.Rtl || orientation == Orientation.Vertical
     }
 
-    override fun l0() {
+    override fun onObservedReadsChanged() {
         val provider = androidx.compose.ui.node.l_2.h(this, ScrollCompositionLocals.localStateProvider) as ScrollableStateProvider?
         if (provider != scrollKey) {
             scrollKey = provider

@@ -3,7 +3,7 @@ package app.compose.layout;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.ShrunkNodeCoordinator;
 import androidx.compose.ui.node.l_2;
-import androidx.compose.ui.node.ShrunkLayoutAwareNode;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
 import coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import requests.RequestHandle;
 
 import reveal.RevealParent;
 
-public final class ModifierLayoutNode extends ModifierNode implements RevealParent, ShrunkLayoutAwareNode {
+public final class ModifierLayoutNode extends ModifierNode implements RevealParent, LayoutAwareModifierNode {
 
     public boolean placed;
     public RequestHandle modifierNode;
@@ -63,7 +63,7 @@ public final class ModifierLayoutNode extends ModifierNode implements RevealPare
     }
 
     @Override
-    public final void y(LayoutCoordinates placement) {
+    public final void onPlaced(LayoutCoordinates placement) {
         // lookupRect requires placed. Nothing here resets it once set.
         this.placed = true;
     }
