@@ -2,11 +2,12 @@
 // change of it reaches the node's onObservedReadsChanged.
 package x2
 
+import androidx.compose.ui.node.currentValueOf
 import app.scroll.ScrollCompositionLocals
 import app.scroll.ScrollableNode
 
 class j_2(private val kind: Int, private val node: Any) : () -> Unit {
     override fun invoke() {
-        androidx.compose.ui.node.l_2.h(node as ScrollableNode, ScrollCompositionLocals.localStateProvider)
+        (node as ScrollableNode).currentValueOf(ScrollCompositionLocals.localStateProvider)
     }
 }

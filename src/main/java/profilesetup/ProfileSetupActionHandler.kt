@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import androidx.compose.foundation.text.selection.MibenixOpenBlock
 import androidx.compose.material3.t1_2
 import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.lifecycle.viewModelScope
 
 import adapters.SimpleListAdapter
@@ -227,7 +228,7 @@ class ProfileSetupActionHandler(
                 val builder = value as MenuBuilder
                 node.onProvide.invoke(
                     builder,
-                    androidx.compose.ui.node.l_2.h(node, AndroidCompositionLocals_androidKt.b)
+                    node.currentValueOf(AndroidCompositionLocals_androidKt.b)
                 )
                 Unit
             }

@@ -10,6 +10,9 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.ShrunkDelegatingNode
 import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import b2.k2_2
 
@@ -98,7 +101,7 @@ class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierN
             return
         }
         if (isReversed) {
-            androidx.compose.ui.node.l_2.r(this, x2.j_2(13, this))
+            observeReads(x2.j_2(13, this))
         }
         val scroller2 = if (isReversed) reverseScroller else scroller
         // If the chosen scroller is null or its node's n flag is set, delegateNode stays null.
@@ -161,13 +164,13 @@ class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierN
      * true.
      */
     fun computeRtl(): Boolean {
-        val layoutDirection = if (n) androidx.compose.ui.node.l_2.v(this).A else LayoutDirection.Ltr
+        val layoutDirection = if (n) currentValueOf(LocalLayoutDirection) else LayoutDirection.Ltr
         val orientation = orientation
         return layoutDirection != LayoutDirection.Rtl || orientation == Orientation.Vertical
     }
 
     override fun onObservedReadsChanged() {
-        val provider = androidx.compose.ui.node.l_2.h(this, ScrollCompositionLocals.localStateProvider) as ScrollableStateProvider?
+        val provider = currentValueOf(ScrollCompositionLocals.localStateProvider) as ScrollableStateProvider?
         if (provider != scrollKey) {
             scrollKey = provider
             // Cleared so a reverseScroller from the previous provider is not reused.

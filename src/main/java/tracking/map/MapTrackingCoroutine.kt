@@ -1,6 +1,7 @@
 package tracking.map
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.node.requireView
 import app.compose.layout.ModifierLayoutNode
 import geometry.Bounds
@@ -15,7 +16,7 @@ class MapTrackingCoroutine(
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(launchScope: LaunchScope) {
         val bounds = provider.rect() as Bounds? ?: return
-        val topLeft = androidx.compose.ui.node.l_2.u(node).coordinates.localToRoot(Offset(bounds.left, bounds.top))
+        val topLeft = node.requireLayoutCoordinates().localToRoot(Offset(bounds.left, bounds.top))
         val rect = android.graphics.Rect(topLeft.x.toInt(), topLeft.y.toInt(), (topLeft.x + bounds.right - bounds.left).toInt(), (topLeft.y + bounds.bottom - bounds.top).toInt())
         node.requireView().requestRectangleOnScreen(rect, false)
     }
