@@ -1,6 +1,7 @@
 package app.di
 
 import app.analytics.AnalyticsTracker
+import androidx.room.Room
 import app.api.AuthApi
 import app.api.CheerApi
 import app.api.EventApi
@@ -68,8 +69,6 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import h70.a0_2
-import h70.b0_2
 import io.github.jan.supabase.SupabaseSerializer
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.logging.LogLevel
@@ -97,6 +96,7 @@ import nu.veldezo.event_core.data.moshi.UuidAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.GenderJsonAdapter
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import un.q_2
@@ -203,20 +203,20 @@ class ProviderFactory(
                 zv.a_2.t(component.appModule.application)
                 val configBridge = component.configBridge.get()
                 val bugsnagPlugin = component.bugsnagPlugin.get()
-                // Interceptors are appended to builder.c in order: SharedInterceptor, then
+                // Interceptors are appended to builder.interceptors() in order: SharedInterceptor, then
                 // ClientInterceptor(106L), then HttpLoggingInterceptor. Reordering these adds changes their
                 // position in that list.
-                val builder = a0_2()
+                val builder = OkHttpClient.Builder()
                 val sharedInterceptor = SharedInterceptor()
-                val interceptors = builder.c
+                val interceptors = builder.interceptors()
                 interceptors.add(sharedInterceptor)
                 interceptors.add(ClientInterceptor(106L))
                 interceptors.add(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                builder.h = SharedClientHandler()
+                builder.authenticator(SharedClientHandler())
                 // bugsnagPlugin reaches the client only through this LambdaRouter. configBridge is
                 // fetched but not passed to the builder.
-                builder.e = LambdaRouter(28, bugsnagPlugin)
-                b0_2(builder)
+                builder.eventListenerFactory(LambdaRouter(28, bugsnagPlugin))
+                builder.build()
             }
 
             7 -> {
@@ -241,19 +241,18 @@ class ProviderFactory(
             }
 
             // Both converters receive the same moshi instance, and SharedConverters is added to
-            // builder.e before EventConverters.
+            // the builder before EventConverters.
             11 -> {
                 val application = zv.a_2.t(component.appModule.application)
                 val moshi = component.moshi.get()
                 // The file name "database_event.db" selects the on-disk store. Changing it points
                 // the app at a different file.
-                val builder = j1.e_2.l(application, EventDatabase::class.java, "database_event.db")
-                val typeConverters = builder.e
-                typeConverters.add(SharedConverters(moshi))
-                typeConverters.add(EventConverters(moshi))
-                builder.n = false
-                builder.o = true
-                builder.a()
+                val builder = Room.databaseBuilder(application, EventDatabase::class.java, "database_event.db")
+                builder.addTypeConverter(SharedConverters(moshi))
+                builder.addTypeConverter(EventConverters(moshi))
+                builder.fallbackToDestructiveMigration(true)
+                builder.fallbackToDestructiveMigrationOnDowngrade(true)
+                builder.build()
             }
 
             12 -> ParticipantRepository(
@@ -570,10 +569,10 @@ class ProviderFactory(
             // ClientInterceptor, HttpLoggingInterceptor and the handler from id 6 are not added.
             63 -> {
                 val application = zv.a_2.t(component.appModule.application)
-                val builder = a0_2()
+                val builder = OkHttpClient.Builder()
                 val interceptor = WeatherInterceptor(application)
-                builder.c.add(interceptor)
-                b0_2(builder)
+                builder.interceptors().add(interceptor)
+                builder.build()
             }
 
             64 -> {
