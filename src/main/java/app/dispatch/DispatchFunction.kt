@@ -145,9 +145,9 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                 val width = borderNode.r
                 val result: Any?
                 if (drawScope.a() * width >= 0.0f && a4.e_2.d(drawScope.a.g()) > 0.0f) {
-                    // When l5.f_2.b(r, 0) holds, the stroke is fixed at 1.0 instead of the
+                    // When r is 0 (Dp.Hairline), the stroke is fixed at 1.0 instead of the
                     // rounded-up scaled width.
-                    val borderWidth = if (l5.f_2.b(borderNode.r, 0.0f)) {
+                    val borderWidth = if (borderNode.r == 0.0f) {
                         1.0f
                     } else {
                         ceil(drawScope.a() * borderNode.r)
@@ -286,12 +286,12 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                             drawParams.d = previousSize
                             imageBitmap.a.prepareToDraw()
                             bitmapRef.element = imageBitmap
-                            result = drawScope.b(androidx.compose.ui.text.n_2(4, pathSize, pathBounds, bitmapRef, colorFilter))
+                            result = drawScope.b(z1.DrawCachedBorderImage(4, pathSize, pathBounds, bitmapRef, colorFilter))
                         }
                     } else if (outline is Outline.Rounded) {
                         val brush = borderNode.s
                         val roundRect = outline.f
-                        if (com.bumptech.glide.d_2.v(roundRect)) {
+                        if (roundRect.isSimple) {
                             val cornerRadius = roundRect.e
                             val stroke = d4.Stroke(strokeWidth, 0.0f, 0, 0, 30)
                             result = drawScope.b(z1.q_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, insetSize, stroke))
@@ -336,7 +336,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
                         val rectTopLeft = if (fillArea) 0L else topLeft
                         val rectSize = if (fillArea) drawScope.a.g() else insetSize
                         val style: d4.DrawStyle = if (fillArea) d4.f_2.b else d4.Stroke(strokeWidth, 0.0f, 0, 0, 30)
-                        result = drawScope.b(c00.n_2(brush, rectTopLeft, rectSize, style, 1))
+                        result = drawScope.b(z1.DrawRectBorder(brush, rectTopLeft, rectSize, style, 1))
                     }
                 } else {
                     result = drawScope.b(h1_2(20))
