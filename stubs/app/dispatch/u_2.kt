@@ -1,3 +1,3 @@
 // Stand-in for a Compose text-input session callback under the app's compiled name.
 package app.dispatch
-fun interface u_2 { fun a(command: androidx.compose.ui.text.input.h_2) }
+fun interface u_2 { fun a(command: TextInputCommand) }

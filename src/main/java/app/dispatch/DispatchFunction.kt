@@ -52,7 +52,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
         when (caseIndex) {
             0 -> {
                 val receiver = target as u_2
-                val command = p1 as androidx.compose.ui.text.input.h_2
+                val command = p1 as TextInputCommand
                 receiver.a(command)
             }
             1 -> {
