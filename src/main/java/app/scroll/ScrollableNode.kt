@@ -101,7 +101,7 @@ class ScrollableNode : ShrunkDelegatingNode(), CompositionLocalConsumerModifierN
             return
         }
         if (isReversed) {
-            observeReads(x2.j_2(13, this))
+            observeReads(ReadStateProviderBlock(13, this))
         }
         val scroller2 = if (isReversed) reverseScroller else scroller
         // If the chosen scroller is null or its node's n flag is set, delegateNode stays null.
