@@ -79,7 +79,6 @@ import io.github.jan.supabase.realtime.realtime
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
-import n2.v0_2
 import nl.darkbyte.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.DynamicOverlayType
@@ -424,11 +423,11 @@ class ProviderFactory(
             41 -> {
                 val moshi = component.moshi.get()
                 val builder = c2_2()
-                builder.a(Postgrest, v0_2(13))
-                builder.a(Auth, v40.a_2(7))
-                builder.a(Realtime, v0_2(13))
-                builder.a(ws.c_2.i, v0_2(13))
-                builder.a(gt.a0_2.b, v40.a_2(8))
+                builder.a(Postgrest, DefaultPluginConfig(13))
+                builder.a(Auth, DefaultPluginConfig(7))
+                builder.a(Realtime, DefaultPluginConfig(13))
+                builder.a(ws.c_2.i, DefaultPluginConfig(13))
+                builder.a(gt.a0_2.b, DefaultPluginConfig(8))
                 // builder.c must be assigned before the reads below. The cast to SupabaseSerializer reads
                 // whatever builder.c holds at that moment.
                 builder.c = JsonSerializer(moshi, 3)
