@@ -56,6 +56,7 @@ import com.squareup.moshi.Types
 import launcher.CoroutineLauncher
 import listutil.ListUtils
 import lookup.IntLookup
+import navhost.BackStackEntryObserver
 import navhost.NavigatorHost
 import navigation.BackStackEntry
 import nodes.IndexedLambda
@@ -257,7 +258,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : UnaryFunction {
             6 -> {
                 val host = captured as NavigatorHost
                 val entry = p1 as BackStackEntry
-                return androidx.lifecycle.a0_2(2, host, entry)
+                return BackStackEntryObserver(2, host, entry)
             }
 
             7 -> {

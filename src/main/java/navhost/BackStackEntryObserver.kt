@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package navhost
 
 /** An observer built by [kind] for a navigation host and one of its back-stack entries. */
-class a0_2(val kind: Int, val host: Any?, val entry: Any?)
+class BackStackEntryObserver(val kind: Int, val host: Any?, val entry: Any?)
