@@ -70,12 +70,14 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.github.jan.supabase.SupabaseSerializer
+import io.github.jan.supabase.functions.Functions
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.logging.LogLevel
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.realtime.Realtime
 import io.github.jan.supabase.realtime.realtime
+import io.github.jan.supabase.storage.Storage
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
@@ -426,8 +428,8 @@ class ProviderFactory(
                 builder.a(Postgrest, DefaultPluginConfig(13))
                 builder.a(Auth, DefaultPluginConfig(7))
                 builder.a(Realtime, DefaultPluginConfig(13))
-                builder.a(ws.c_2.i, DefaultPluginConfig(13))
-                builder.a(gt.a0_2.b, DefaultPluginConfig(8))
+                builder.a(Storage.key, DefaultPluginConfig(13))
+                builder.a(Functions.key, DefaultPluginConfig(8))
                 // builder.c must be assigned before the reads below. The cast to SupabaseSerializer reads
                 // whatever builder.c holds at that moment.
                 builder.c = JsonSerializer(moshi, 3)
