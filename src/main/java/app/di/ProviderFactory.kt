@@ -1,7 +1,7 @@
 package app.di
 
-import app.analytics.AnalyticsTracker
 import androidx.room.Room
+import app.analytics.AnalyticsTracker
 import app.api.AuthApi
 import app.api.CheerApi
 import app.api.EventApi
