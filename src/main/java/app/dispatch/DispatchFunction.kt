@@ -38,7 +38,6 @@ import nu.veldezo.event_core.feature.article.GeneralArticleFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import app.dispatch.u_2
 import x1.h1_2
 import app.scroll.t1_2
 
@@ -51,7 +50,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : Function1<Any?, A
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val receiver = target as u_2
+                val receiver = target as TextInputCommandReceiver
                 val command = p1 as TextInputCommand
                 receiver.a(command)
             }
