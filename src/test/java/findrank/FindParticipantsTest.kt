@@ -77,13 +77,21 @@ class FindParticipantsTest {
 
     @Test
     fun refreshNextPageScrollToTopAndBack() {
-        waitFor("participants") { screen.participantAdapter.itemCount == 20 }
+        waitFor("participants") { chips().size == 3 && screen.participantAdapter.itemCount == 20 }
+        (chips()[1].parent as View).performClick()
+        waitFor("half marathon") { screen.viewModel.pagination?.links?.next?.contains("raceId=10") == true }
         screen.binding.recycler.scrollBy(0, 100_000)
         waitFor("next page") { screen.participantAdapter.itemCount == 25 }
         screen.binding.scrollToTopButton.performClick()
         waitFor("top") { !screen.binding.recycler.canScrollVertically(-1) }
+        @Suppress("UNCHECKED_CAST") val runners = backend.stored("participants") as MutableList<MutableMap<String, Any?>>
+        runners[0]["firstName"] = "Rita"
+        runners.add(LinkedHashMap(runners[0]).apply { putAll(mapOf("id" to 1026L, "lastName" to "No26", "startNumber" to "126")) })
         pullToRefresh(screen.binding.swipeRefresh)
-        waitFor("refreshed") { !screen.binding.swipeRefresh.isRefreshing }
+        fun firstName() = screen.binding.recycler.getChildAt(0)?.findViewById<TextView>(R.id.name)?.text.toString()
+        waitFor("refreshed") { !screen.binding.swipeRefresh.isRefreshing && screen.participantAdapter.itemCount == 20 && firstName() == "101  Rita No1" }
+        screen.binding.recycler.scrollBy(0, 100_000)
+        waitFor("next page after the pull") { screen.participantAdapter.itemCount == 26 }
         screen.binding.search.performClick()
         assertEquals(R.id.searchParticipantsFragment, host.navController.currentDestination?.id)
         host.navController.popBackStack()

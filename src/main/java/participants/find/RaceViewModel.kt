@@ -77,7 +77,7 @@ class RaceViewModel(
         // The id is read before launching, so the refresh uses the selection at call time.
         val raceId = this.selectedRaceId.value
         viewModelScope.launch {
-            participantsRepository.refreshParticipants(raceId)
+            participantsRepository.refreshParticipants(raceId).dataOrNull()?.let { appendPage(it, true) }
         }
     }
 }
