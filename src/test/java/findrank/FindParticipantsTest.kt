@@ -88,8 +88,8 @@ class FindParticipantsTest {
         runners[0]["firstName"] = "Rita"
         runners.add(LinkedHashMap(runners[0]).apply { putAll(mapOf("id" to 1026L, "lastName" to "No26", "startNumber" to "126")) })
         pullToRefresh(screen.binding.swipeRefresh)
-        fun firstName() = screen.binding.recycler.getChildAt(0)?.findViewById<TextView>(R.id.name)?.text.toString()
-        waitFor("refreshed") { !screen.binding.swipeRefresh.isRefreshing && screen.participantAdapter.itemCount == 20 && firstName() == "101  Rita No1" }
+        fun firstRowName() = screen.binding.recycler.getChildAt(0)?.findViewById<TextView>(R.id.name)?.text.toString()
+        waitFor("refreshed") { !screen.binding.swipeRefresh.isRefreshing && screen.participantAdapter.itemCount == 20 && firstRowName() == "101  Rita No1" }
         screen.binding.recycler.scrollBy(0, 100_000)
         waitFor("next page after the pull") { screen.participantAdapter.itemCount == 26 }
         screen.binding.search.performClick()
